@@ -1,0 +1,44 @@
+package app.loan.click;
+
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import app.ui.ids.ViewIds;
+
+import com.zendelia.youxin.fragment.LoansFragment;
+
+import i.f.b.d;
+
+/**
+ * 重置筛选条件的点击事件
+ */
+public final class ResetFilterClickListener implements View.OnClickListener {
+    public final LoansFragment fragment;
+
+    public ResetFilterClickListener(LoansFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // A null popup window throws before any label is reset.
+        final PopupWindow popupWindow = fragment.popupWindow;
+        if (popupWindow == null) {
+            d.e();
+            throw null;
+        }
+
+        popupWindow.dismiss();
+
+
+        // After dismissing, both filter labels are reset to their "unlimited" texts.
+        TextView tvSearch1 = (TextView) fragment._$_findCachedViewById(ViewIds.tvSearch1);
+        d.b(tvSearch1, "tvSearch1");
+        tvSearch1.setText("金额不限");
+
+        TextView tvSearch2 = (TextView) fragment._$_findCachedViewById(ViewIds.tvSearch2);
+        d.b(tvSearch2, "tvSearch2");
+        tvSearch2.setText("类型不限");
+    }
+}

@@ -1,0 +1,66 @@
+package app.presenter;
+
+import android.content.Context;
+
+import app.init.ResultDispatcher;
+import app.view.LocationCallback;
+
+import com.zendelia.youxin.entity.ListByLocationBean;
+import com.zendelia.youxin.response.FunctionResponse;
+
+import i.f.b.d;
+
+import java.util.List;
+
+public final class MineFunctionPresenter extends ResultDispatcher {
+    public final LocationCallback mineFunView;
+    public final Context context;
+
+    public MineFunctionPresenter(Context context, LocationCallback mineFunView) {
+        super(context);
+        if (mineFunView == null) {
+            d.f("mineFunView");
+            throw null;
+        }
+
+        this.context = context;
+        this.mineFunView = mineFunView;
+    }
+
+    @Override
+    public void onStringResult(int code, int trueTokenCodeFalseMessgeCode, String trueTokenCodeFalseMessge) {
+        if (trueTokenCodeFalseMessge == null) {
+            d.f("messge");
+            throw null;
+        }
+
+        mineFunView.onError(trueTokenCodeFalseMessge);
+    }
+
+    @Override
+    public void onObjectResult(Object result, int code) {
+        // A null result throws before routing.
+        if (result == null) {
+            d.f("result");
+            throw null;
+        }
+
+        switch (code) {
+            case 1001:
+                if (result instanceof FunctionResponse) {
+                    List<ListByLocationBean> data = ((FunctionResponse) result).data;
+                    // A wrong type or null data falls through to the "no menu configured" error;
+                    // an empty list is still passed to the view.
+                    if (data != null) {
+                        LocationCallback view = mineFunView;
+                        d.b(data, "result.data");
+                        view.onLocationList(data);
+                        return;
+                    }
+                }
+
+                mineFunView.onError("未配置功能菜单！");
+                break;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.presenter;
+
+import app.network.ResultCallback;
+
+public final class OrderForwarder1001 implements ResultCallback {
+    public final OrderPresenter presenter;
+
+    public OrderForwarder1001(OrderPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onResult(boolean isString, Object messgeOrResult, int code) {
+        presenter.dispatch(isString, messgeOrResult, code, 1001);
+    }
+}

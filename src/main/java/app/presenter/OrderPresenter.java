@@ -1,0 +1,60 @@
+package app.presenter;
+
+import android.content.Context;
+
+import app.init.ResultDispatcher;
+import app.view.ApplyRecordCallback;
+
+import com.lee.module_common.net.PageResponse;
+import com.zendelia.youxin.response.OrderListResponse;
+
+import i.f.b.d;
+
+import java.util.List;
+
+public final class OrderPresenter extends ResultDispatcher {
+    public final ApplyRecordCallback orderView;
+    public final Context context;
+
+    public OrderPresenter(Context context, ApplyRecordCallback orderView) {
+        super(context);
+        if (context == null) {
+            d.f("context");
+            throw null;
+        }
+
+        if (orderView == null) {
+            d.f("orderView");
+            throw null;
+        }
+
+        this.context = context;
+        this.orderView = orderView;
+    }
+
+    @Override
+    public void onStringResult(int code, int trueTokenCodeFalseMessgeCode, String trueTokenCodeFalseMessge) {
+        if (trueTokenCodeFalseMessge == null) {
+            d.f("messge");
+            throw null;
+        }
+
+        orderView.onError(trueTokenCodeFalseMessge);
+    }
+
+    @Override
+    public void onObjectResult(Object result, int code) {
+        switch (code) {
+            case 1001:
+                // The paged data is checked for null first; a null or mismatched result is ignored
+                // with no error shown.
+                if (result instanceof OrderListResponse
+                        && ((PageResponse) ((OrderListResponse) result).data).data != null) {
+                    ApplyRecordCallback view = orderView;
+                    Object data = ((PageResponse) ((OrderListResponse) result).data).data;
+                    d.b(data, "result.data.data");
+                    view.onApplyRecordList((List) data);
+                }
+        }
+    }
+}

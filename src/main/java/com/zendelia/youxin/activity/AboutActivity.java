@@ -1,0 +1,67 @@
+package com.zendelia.youxin.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.lee.module_common.base.BaseActivity;
+import com.xinxinqianbao.hide.R;
+
+import app.match.CaseInsensitiveMatcher;
+
+import f.u.t;
+
+import java.util.HashMap;
+
+@Route(path = "/mine/about")
+public final class AboutActivity extends BaseActivity {
+    public HashMap _$_findViewCache;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_about;
+    }
+
+    @Override
+    public void initView() {
+        // The view lookup may return null when the layout lacks tvVerName, so the text is only set
+        // if it exists.
+        TextView textView = (TextView) _$_findCachedViewById(R.id.tvVerName);
+        if (textView != null) {
+            StringBuilder versionText = (new StringBuilder()).append("版本号：");
+            textView.setText(versionText.append(t.U()).toString());
+        }
+
+    }
+
+    @Override
+    public void initTitle() {
+        titleView.setText("关于我们");
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void applyMatcher(CaseInsensitiveMatcher attr) {
+    }
+
+    /**
+     * Caches findViewById results per id. A missing view is cached as null but looked up again on
+     * each call, because a null hit is treated as a miss.
+     */
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View) this._$_findViewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+
+        return view;
+    }
+}

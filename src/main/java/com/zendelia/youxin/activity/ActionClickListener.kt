@@ -1,0 +1,75 @@
+package com.zendelia.youxin.activity
+
+import android.view.View
+import android.widget.CheckBox
+import com.blankj.utilcode.util.ToastUtils
+import com.zendelia.youxin.app.AppCommon
+import com.zendelia.youxin.widgets.flowlayout.TagFlowLayout
+import app.ui.ids.ViewIds
+import app.loan.core.webview.Config
+import app.webview.WebViewLauncher
+import f.e.a
+
+/**
+ * Index 0 opens the loan disclosure page; index 1 validates the form and submits it.
+ */
+class ActionClickListener(private val index: Int, private val target: Any) : View.OnClickListener {
+	override fun onClick(v: View?) {
+		when (index) {
+			0 -> {
+				val parent = target as IdentityAuth2Activity
+				WebViewLauncher.openWebPage(parent, Config.H5_PRO_ZQS, "《贷款知情书》")
+			}
+			1 -> {
+				val parent = target as IdentityAuth2Activity
+				val mProcheckBox = parent.findViewById<CheckBox>(ViewIds.cbProto) as CheckBox
+				val mSocialLayout = parent.findViewById<TagFlowLayout>(ViewIds.tagSocial) as TagFlowLayout
+				val mFundLayout = parent.findViewById<TagFlowLayout>(ViewIds.tagFund) as TagFlowLayout
+				val mHouseLayout = parent.findViewById<TagFlowLayout>(ViewIds.tagHouse) as TagFlowLayout
+				val mCarLayout = parent.findViewById<TagFlowLayout>(ViewIds.tagCar) as TagFlowLayout
+				val mInsuranceLayout = parent.findViewById<TagFlowLayout>(ViewIds.tagIns) as TagFlowLayout
+				val mSesLayout = parent.findViewById<TagFlowLayout>(ViewIds.tagSes) as TagFlowLayout
+				// Checks run in a fixed order and stop at the first failure, so only one toast
+				// shows per tap.
+				if (!mProcheckBox.isChecked) {
+					ToastUtils.showLong("请您阅读并同意相关协议")
+					return
+				}
+				if (mSocialLayout.getSelectedList().size == 0) {
+					ToastUtils.showLong("请选择社保缴纳情况")
+					return
+				}
+				if (mFundLayout.getSelectedList().size == 0) {
+					ToastUtils.showLong("请选择公积金缴纳情况")
+					return
+				}
+				if (mHouseLayout.getSelectedList().size == 0) {
+					ToastUtils.showLong("请选择房产情况")
+					return
+				}
+				if (mCarLayout.getSelectedList().size == 0) {
+					ToastUtils.showLong("请选择车产情况")
+					return
+				}
+				if (mInsuranceLayout.getSelectedList().size == 0) {
+					ToastUtils.showLong("请选择保险单缴纳情况")
+					return
+				}
+				if (mSesLayout.getSelectedList().size == 0) {
+					ToastUtils.showLong("请选择芝麻分")
+					return
+				}
+				// The loading shown here is hidden in onProductRecord.
+				parent.showLoading()
+				val map = a<String, String>()
+				// Throws if loanInfo was never set, which cannot happen once initData has read the
+				// extra.
+				map.put("id", parent.loanInfo!!.id.toString())
+				map.put("mold", AppCommon.getMold())
+				parent.presenter.loadProducts(map)
+			}
+			else -> throw NullPointerException()
+		}
+	}
+
+}

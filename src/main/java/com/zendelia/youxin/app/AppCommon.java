@@ -1,0 +1,57 @@
+package com.zendelia.youxin.app;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.zendelia.youxin.entity.UserInfo;
+
+public final class AppCommon {
+    public static final Companion Companion = new Companion();
+    public static final String IS_CHECK_TREATY = "is_check_treaty";
+    public static final String SP_USER = "SP_USER";
+    public static final String IMAGE_ADDRESS = "image_address";
+    public static final String FILTER_VALUE = "filter_value";
+    public static final String IS_OPEN_TREATY = "is_open_treaty";
+
+    public static final class Companion {
+        public final UserInfo getUserInfo() {
+            // Falls back to the JSON of a default UserInfo when SP_USER is unset, so a fresh
+            // install still yields a non-null object to deserialize.
+            Object userInfo = GsonUtils.fromJson(SPStaticUtils.getString(SP_USER, GsonUtils.toJson(new UserInfo(0, null, null, null, 0, 0, 0, null, 0, null, 1023, null))), UserInfo.class);
+            return (UserInfo) userInfo;
+        }
+
+        /**
+         * The key is the user's phone followed by IS_OPEN_TREATY, so each account has its own
+         * state. For example, phone "138" gives "138is_open_treaty". Unset reads as 1.
+         */
+        public final int getOpenTreatyState() {
+            StringBuilder key = new StringBuilder();
+            Companion companion = this;
+            return SPStaticUtils.getInt(key.append(companion.getUserInfo().getUserPhone()).append(IS_OPEN_TREATY).toString(), 1);
+        }
+
+        public final String getFilterValue() {
+            // Returns "-1" when no filter has been stored.
+            String value = SPStaticUtils.getString(FILTER_VALUE, "-1");
+            return value;
+        }
+
+        /**
+         * Uses the same per-phone key as getOpenTreatyState, so writes and reads must both happen
+         * under the same logged-in user.
+         */
+        public final void setOpenTreatyState(int state) {
+            StringBuilder key = new StringBuilder();
+            Companion companion = this;
+            SPStaticUtils.put(key.append(companion.getUserInfo().getUserPhone()).append(IS_OPEN_TREATY).toString(), state);
+        }
+
+        public final String getImageAddress() {
+            String value = SPStaticUtils.getString(IMAGE_ADDRESS, "");
+            return value;
+        }
+
+        private Companion() {
+        }
+    }
+}
