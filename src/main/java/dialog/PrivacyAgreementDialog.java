@@ -51,7 +51,7 @@ public class PrivacyAgreementDialog extends Dialog  {
         }
         catch (Exception e)
         {
-            LoggerHolder.printer.log(6, null, "logger="+e.toString(), new Object[0]);
+            LoggerHolder.instance.logFormat(6, null, "logger="+e.toString(), new Object[0]);
         }
         yesButton.setOnClickListener(view -> {
 

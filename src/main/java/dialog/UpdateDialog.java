@@ -34,8 +34,8 @@ import com.xinxinqianbao.hide.R;
 import com.yanzhenjie.permission.AndPermission;
 import com.zendelia.youxin.updateapp.UpdateAppHttpUtil;
 
-import updater.UpdateManager;
-import update.UpdateHelper;
+import app.update.DownloadServiceHelper;
+import update.UpdateDirectory;
 
 import java.io.File;
 import java.util.Objects;
@@ -67,7 +67,7 @@ public class UpdateDialog extends Dialog {
         // 设置窗口属性
         window.setAttributes(params);
         setCancelable(false);
-        UpdateHelper.getInstance();
+        UpdateDirectory.getInstance();
         TextView tvTitle = (TextView)findViewById(R.id.version_name);
         TextView updateContentText = findViewById(R.id.update_content);
         updateButton = (Button)findViewById(R.id.update_now);
@@ -149,7 +149,7 @@ public class UpdateDialog extends Dialog {
         updateApp.setTargetPath(targetPath);
         updateApp.setHttpManager(new UpdateAppHttpUtil());
         //进行下载操作
-        UpdateManager.download(context, updateApp, new DownloadService.b() {
+        DownloadServiceHelper.bindAndDownload(context, updateApp, new DownloadService.b() {
             @Override
             public void a() {
                 downloadDialog.show();

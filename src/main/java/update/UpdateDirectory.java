@@ -19,4 +19,16 @@ public class UpdateDirectory {
 
     public static volatile UpdateDirectory instance = null;
 
+    // 单例：首次获取时创建存放目录
+    public static UpdateDirectory getInstance() {
+        if (instance == null) {
+            synchronized (UpdateDirectory.class) {
+                if (instance == null) {
+                    instance = new UpdateDirectory();
+                }
+            }
+        }
+        return instance;
+    }
+
 }

@@ -8,7 +8,7 @@ import com.xinxinqianbao.hide.R;
 /**
  * Tab title whose weight and color change with selection; both states use size 16.
  */
-public class ColorTitleView extends j.a.a.a.e.a.d.a {
+public class ColorTitleView extends net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView {
 
     public Context context;
 
@@ -19,16 +19,16 @@ public class ColorTitleView extends j.a.a.a.e.a.d.a {
     }
 
     @Override
-    public void c(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         setTextSize(16);
         setTypeface(Typeface.DEFAULT_BOLD);
-        setSelectedColor(f.h.f.a.b(context, R.color.color_007BFF));
+        setSelectedColor(androidx.core.content.ContextCompat.getColor(context, R.color.color_007BFF));
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         setTextSize(16);
         setTypeface(Typeface.DEFAULT);
-        setNormalColor(f.h.f.a.b(context, R.color.color_222222));
+        setNormalColor(androidx.core.content.ContextCompat.getColor(context, R.color.color_222222));
     }
 }

@@ -8,64 +8,67 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ApplicationVersionSignature;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.xinxinqianbao.hide.R;
 
 /**
  * Shows picked feedback images and an add tile; ivAdd and ivDel report child clicks.
  */
-public final class FeedbackImageAdapter extends g.d.a.c.a.a {
+public final class FeedbackImageAdapter extends ext.listadapter.library.adapter.base.BaseQuickAdapter {
     public final Context context;
 
     @Override
-    public void o(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, Object item) {
         String it = (String) item;
-        g.c.a.f_2 request;
+        RequestBuilder request;
         // Above three items the row shows a picked file; otherwise it shows the add icon and hides
         // the delete button.
-        if (this.c_3.size() > 3) {
+        if (this.data.size() > 3) {
             holder.setGone(R.id.ivDel, false);
-            g.c.a.g_2 requestManager = g.c.a.c.d(this.context);
+            RequestManager requestManager = Glide.with(this.context);
             Context context = this.context;
             Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             ContentResolver resolver = context.getContentResolver();
             // Look up the image in the media store by its file name
-            String[] selectionArgs = new String[]{it.substring(i.i.g_2.c((CharSequence) it, "/", 0, false, 6) + 1)};
+            String[] selectionArgs = new String[]{it.substring(it.lastIndexOf("/") + 1)};
             Cursor cursor = resolver.query(contentUri, null, "_display_name= ?", selectionArgs, null);
 
             // With no matching media row the uri is null.
             Uri uri = cursor.moveToFirst() ? ContentUris.withAppendedId(contentUri, cursor.getLong(cursor.getColumnIndex("_id"))) : null;
             // The cursor is closed before the load starts, whether or not a row matched.
             cursor.close();
-            g.c.a.f_2 builder = requestManager.l();
-            builder.G = uri;
-            builder.J = true;
-            request = (g.c.a.f_2) builder.r(DownsampleStrategy.b, new g.c.a.k.k.b.g_2());
+            RequestBuilder builder = requestManager.asDrawable();
+            builder.load(uri);
+            request = builder.centerCrop();
         } else {
             holder.setGone(R.id.ivDel, true);
-            g.c.a.g_2 requestManager = g.c.a.c.d(this.context);
+            RequestManager requestManager = Glide.with(this.context);
             Integer resourceId = R.mipmap.tsfk_tjtp_icon;
-            g.c.a.f_2 builder = requestManager.l();
-            builder.G = resourceId;
-            builder.J = true;
+            RequestBuilder builder = requestManager.asDrawable();
+            builder.load(resourceId);
             // The resource icon is given a signature made from the request's context, which feeds
             // into its cache key.
-            g.c.a.k.b signature = g.c.a.p.a.a(builder.B);
-            request = builder.a((g.c.a.o.e_2) new g.c.a.o.e_2().n(signature));
+            Key signature = ApplicationVersionSignature.obtain(this.context);
+            request = builder.apply(new RequestOptions().signature(signature));
         }
 
-        request.x((ImageView) holder.getView(R.id.ivAdd));
+        request.into((ImageView) holder.getView(R.id.ivAdd));
     }
 
     public FeedbackImageAdapter(Context context) {
-        super(R.layout.item_feedback_img, null, 2);
+        super(R.layout.item_feedback_img);
         this.context = context;
         // Child views that report item child clicks
         int[] ids = new int[]{R.id.ivAdd, R.id.ivDel};
         // Runs twice, once for each id in the array.
         for (int index = 0; index < 2; index++) {
-            this.r.add(ids[index]);
+            this.childClickViewIds.add(ids[index]);
         }
     }
 }

@@ -7,14 +7,14 @@ import com.zendelia.youxin.entity.ProductTypesInfo;
 /**
  * Binds only the product type name into a single-text row.
  */
-public final class ProductTypeAdapter extends g.d.a.c.a.a {
+public final class ProductTypeAdapter extends ext.listadapter.library.adapter.base.BaseQuickAdapter {
     @Override
-    public void o(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, Object item) {
         // Each item has to be a ProductTypesInfo, or the cast fails.
         holder.setText(R.id.tvName, ((ProductTypesInfo) item).getLoanProductTypeName());
     }
 
     public ProductTypeAdapter() {
-        super(R.layout.layout_one_textview, null, 2);
+        super(R.layout.layout_one_textview);
     }
 }

@@ -37,7 +37,7 @@ public interface AppApi {
      * {@url /app/v561/getUserApplyRecord}
      */
     @POST("/app/v561/getUserApplyRecord")
-    Call<OrderListResponse> getUserApplyRecords(@QueryMap f.e.a<String, String> params);
+    Call<OrderListResponse> getUserApplyRecords(@QueryMap androidx.collection.ArrayMap<String, String> params);
 
     /**
      * @title 按手机号过滤用户
@@ -51,14 +51,14 @@ public interface AppApi {
      * @Url: "app/v541/getTextProDetail"
      */
     @POST("app/v541/getTextProDetail")
-    Call<BaseResponse<LoanProductInfo>> getTextProDetail(@QueryMap f.e.a<String, String> params);
+    Call<BaseResponse<LoanProductInfo>> getTextProDetail(@QueryMap androidx.collection.ArrayMap<String, String> params);
 
     /**
      *  @Title: 登录
      *  @Url: "/user/login"
      */
     @POST("/user/login")
-    Call<BaseResponse<UserInfo>> login(@QueryMap f.e.a<String, String> params);
+    Call<BaseResponse<UserInfo>> login(@QueryMap androidx.collection.ArrayMap<String, String> params);
 
     /**
      * 获取贷款产品类型
@@ -74,7 +74,7 @@ public interface AppApi {
      * @Url "app/v566/applyTextPro"
      */
     @POST("app/v566/applyTextPro")
-    Call<BaseResponse<ProductRecordBean>> applyTextPro(@QueryMap f.e.a<String, String> params);
+    Call<BaseResponse<ProductRecordBean>> applyTextPro(@QueryMap androidx.collection.ArrayMap<String, String> params);
 
     /**
      * 获取 APP 各位置 Tab 内容
@@ -92,5 +92,5 @@ public interface AppApi {
 
     //按类型获取产品列表
     @POST("app/v542/getTextProType")
-    Call<LoanListResponse> getTextProTypes(@QueryMap f.e.a<String, String> params);
+    Call<LoanListResponse> getTextProTypes(@QueryMap androidx.collection.ArrayMap<String, String> params);
 }

@@ -49,7 +49,7 @@ public final class AmountFocusListener implements SoftKeyboardWatcher.OnSoftKeyb
         }
 
         // Runs last, so the estimate uses the clamped amount.
-        ProductDetailActivity.access$updateEstimate(activity);
+        ProductDetailActivity.updateEstimate(activity);
     }
 
     @Override

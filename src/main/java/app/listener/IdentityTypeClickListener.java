@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.ui.ids.ViewIds;
 import com.zendelia.youxin.activity.IdentityAuth2Activity;
 
-import f.b.p.i0;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public final class IdentityTypeClickListener implements AdapterView.OnItemClickL
         // The item at the clicked position must be a CharSequence; any other type throws
         // ClassCastException here.
         textView.setText((CharSequence) this.items.get(position));
-        i0 popupWindow = activity.popupWindow;
+        ListPopupWindow popupWindow = activity.popupWindow;
 
         // The popup is closed only after the text is set, so the choice is visible once it
         // disappears.

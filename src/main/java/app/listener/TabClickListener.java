@@ -5,6 +5,7 @@ import android.view.View;
 import app.ui.ids.ViewIds;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 
 /**
  * Click handler for a single tab that keeps the indicator and the shown page in step.
@@ -23,10 +24,10 @@ public final class TabClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         MagicIndicator indicator = (MagicIndicator) this.host.activity.findCachedView(ViewIds.magicIndicator);
         int index = this.position;
-        j.a.a.a.d.a navigator = indicator.b;
+        IPagerNavigator navigator = indicator.getNavigator();
         // The indicator's navigator may be unset; then only the page is switched.
         if (navigator != null) {
-            navigator.a(index);
+            navigator.onPageSelected(index);
         }
 
         // Runs even when the navigator is missing, so the content still changes.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.ui.ids.ViewIds;
 import com.zendelia.youxin.activity.ProductDetailActivity;
 
-import f.b.p.i0;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class TimeSelectListener implements AdapterView.OnItemClickListener
         TextView timeView = (TextView) activity.findCachedView(ViewIds.etTime);
         // The list entries must be CharSequence, or the cast fails on click.
         timeView.setText((CharSequence) this.times.get(position));
-        i0 popupWindow = activity.popupWindow;
+        ListPopupWindow popupWindow = activity.popupWindow;
 
         // Dismissed after the text is set, so the field holds the choice when the list closes.
         popupWindow.dismiss();

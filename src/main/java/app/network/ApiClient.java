@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.SPStaticUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.lee.module_common.base.BaseApplication;
-import com.lee.module_common.module.UserInfo;
+import com.zendelia.youxin.entity.UserInfo;
 
 import app.settings.AppConfig;
 
@@ -30,13 +30,12 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import k.b0;
-import k.i_2;
-import k.t;
-import k.u;
-import k.x;
-import k.z;
-
+import okhttp3.ConnectionPool;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
@@ -52,7 +51,7 @@ public class ApiClient {
 
     public static int requestCount = 0;
 
-    public static Retrofit buildRetrofit(x httpClient) {
+    public static Retrofit buildRetrofit(OkHttpClient httpClient) {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.client(httpClient);
         if (TextUtils.isEmpty(AppConfig.baseUrl)){
@@ -69,43 +68,43 @@ public class ApiClient {
     }
 
 
-    public static x buildHttpClient() {
-        x.b httpClient = new x.b();
+    public static OkHttpClient buildHttpClient() {
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
         // 请求改写拦截器：参数签名并添加公共请求头
-        u requestInterceptor = ApiClient::rewriteRequest;
-        httpClient.e.add(requestInterceptor);
+        Interceptor requestInterceptor = ApiClient::rewriteRequest;
+        httpClient.addInterceptor(requestInterceptor);
 
         if (loggingInterceptor == null) {
             throw new IllegalArgumentException("interceptor == null");
         }
-        httpClient.e.add(loggingInterceptor);
+        httpClient.addInterceptor(loggingInterceptor);
 
         //设置超时时间
-        httpClient.y = k.e0.c.d("timeout", 15, TimeUnit.SECONDS);
-        httpClient.z = k.e0.c.d("timeout", 30, TimeUnit.SECONDS);
-        httpClient.A = k.e0.c.d("timeout", 30, TimeUnit.SECONDS);
+        httpClient.connectTimeout(15, TimeUnit.SECONDS);
+        httpClient.readTimeout(30, TimeUnit.SECONDS);
+        httpClient.writeTimeout(30, TimeUnit.SECONDS);
         //设置连接池
-        httpClient.s = new i_2(5, 1, TimeUnit.SECONDS);
+        httpClient.connectionPool(new ConnectionPool(5, 1, TimeUnit.SECONDS));
 
-        return new x(httpClient);
+        return httpClient.build();
     }
 
     /**
      * 请求拦截：把查询参数签名后编码为data参数，并添加公共请求头
      */
-    public static b0 rewriteRequest(u.a chain) throws IOException {
-        z request = ((k.e0.f.f_2) chain).f;
+    public static Response rewriteRequest(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
         String user_key = "YOUR_SIGN_KEY";
         String signStr = "";
         String jrhcomb = "";
-        k.e0.f.f_2 ch = (k.e0.f.f_2) chain;
-        t url = ch.f.a_4;
-        String urlScheme = url.a_4;
-        String urlHost = url.d;
-        String urlPath = url.f();
-        String urlquery = url.h();
+        Interceptor.Chain ch = chain;
+        HttpUrl url = ch.request().url();
+        String urlScheme = url.scheme();
+        String urlHost = url.host();
+        String urlPath = url.encodedPath();
+        String urlquery = url.query();
 
         LogUtils.e("Retrofit-->scheme="+urlScheme+"，host="+urlHost+"，path="+urlPath+"，query="+urlquery);
         String urlPralist="";
@@ -113,10 +112,10 @@ public class ApiClient {
             urlquery = CommonUtils.urlEncode(urlquery);
             LogUtils.e("Retrofit-->queryurlEncode:"+urlquery);
             //数据处理
-            LogUtils.e("Retrofit-->url:"+url.i);
-            if (url.i.contains("?")) {
-                int starindex = url.i.indexOf("?");
-                String data = url.i.substring(starindex + 1);
+            LogUtils.e("Retrofit-->url:"+url.toString());
+            if (url.toString().contains("?")) {
+                int starindex = url.toString().indexOf("?");
+                String data = url.toString().substring(starindex + 1);
                 String[] arryT = data.split("&");
                 Map<String, String> map = new TreeMap<String, String>();
 
@@ -165,7 +164,7 @@ public class ApiClient {
                 } catch (NoSuchAlgorithmException e) {
                     Log.e("异常", e.toString());
                 }
-                if(!url.i.contains("/common/message/sendSms")) {
+                if(!url.toString().contains("/common/message/sendSms")) {
                     //得到字符串信息摘要 并添加到map
                     map.put("sign", signStr);
                 }
@@ -190,7 +189,7 @@ public class ApiClient {
             }
         }
         StringBuffer urlBuffer = new StringBuffer();
-        urlBuffer.append(urlScheme).append("://").append(urlHost).append(urlPath);
+        urlBuffer.append(urlScheme).append("://").append(urlHost).append(url.port() == HttpUrl.defaultPort(urlScheme) ? "" : ":" + url.port()).append(urlPath);
         if (!TextUtils.isEmpty(urlquery)) {
             urlBuffer.append("?").append("&data="+urlPralist);
         }
@@ -199,40 +198,40 @@ public class ApiClient {
         LogUtils.e("Retrofit请求22:"+urlNew);
 
         LogUtils.e("requestNum="+requestCount++);
-        z.a builder = new z.a(request);
+        Request.Builder builder = request.newBuilder();
         Object objT= GsonUtils.fromJson(SPStaticUtils.getString("SP_USER", GsonUtils.toJson(new UserInfo())),UserInfo.class);
         String token = ((UserInfo) objT).getToken();
-        builder.c.a("token", token);
+        builder.addHeader("token", token);
 
         String apiVersion = CommonUtils.getApiVersion();
-        builder.c.a("apiVersion", apiVersion);
+        builder.addHeader("apiVersion", apiVersion);
 
         Object objChannelid=GsonUtils.fromJson(SPStaticUtils.getString("SP_USER", GsonUtils.toJson(new UserInfo())),UserInfo.class);
         String channelId = ((UserInfo) objChannelid).getChannelId();
-        builder.c.a("channelId", channelId);//渠道ID
+        builder.addHeader("channelId", channelId);//渠道ID
 
         Object objChannelType=GsonUtils.fromJson(SPStaticUtils.getString("SP_USER", GsonUtils.toJson(new UserInfo())),UserInfo.class);
         String channelType = ((UserInfo) objChannelType).getChannelType();
-        builder.c.a("channelType", channelType);
+        builder.addHeader("channelType", channelType);
 
         Object objPhone=GsonUtils.fromJson(SPStaticUtils.getString("SP_USER", GsonUtils.toJson(new UserInfo())),UserInfo.class);
         String userPhone = ((UserInfo) objPhone).getUserPhone();
-        builder.c.a("userPhone", userPhone);
-        builder.c.a("osVersion", "2");
+        builder.addHeader("userPhone", userPhone);
+        builder.addHeader("osVersion", "2");
         String phoneBrand=Build.BRAND;//手机品牌
-        builder.c.a("phoneBrand", phoneBrand);
+        builder.addHeader("phoneBrand", phoneBrand);
         String phoneModel=Build.MODEL;//手机型号
-        builder.c.a("phoneModel", phoneModel);
+        builder.addHeader("phoneModel", phoneModel);
         String androidOsVersion = Build.VERSION.RELEASE;//系统版本号
-        builder.c.a("androidOsVersion", androidOsVersion);
+        builder.addHeader("androidOsVersion", androidOsVersion);
 
         String city = "";
-        builder.c.a("city", city);
+        builder.addHeader("city", city);
 
         String mac = DeviceUtils.getMacAddress();
-        builder.c.a("mac", mac);
+        builder.addHeader("mac", mac);
         String platform = CommonUtils.getConfigValue("YOC_CHANNEL");
-        builder.c.a("platform", platform);
+        builder.addHeader("platform", platform);
 
         String IMEI = "";
         Context mcontext = BaseApplication.b;
@@ -246,13 +245,13 @@ public class ApiClient {
             e.printStackTrace();
         }
 
-        builder.c.a("deviceId", IMEI);
+        builder.addHeader("deviceId", IMEI);
         String channelUid = DeviceUtils.getUniqueDeviceId();
-        builder.c.a("channelUid", channelUid);
-        builder.e(urlNew);
+        builder.addHeader("channelUid", channelUid);
+        builder.url(urlNew);
 
-        z request22 = builder.a();
-        return ch.b(request22, ch.b, ch.c, ch.d);
+        Request request22 = builder.build();
+        return ch.proceed(request22);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.zendelia.youxin.response.ProductTypesResponse
  * Routes home screen results to the view by request code; an error result only reaches the view as
  * its message.
  */
-class HomePresenter(private val context: Context?, private val homeView: ExposureCallback):
+class HomePresenter(val context: Context?, private val homeView: ExposureCallback):
     ResultDispatcher(context){
     override fun onStringResult(code: Int, subCode: Int, message: String) {
         homeView.onError(message)

@@ -12,7 +12,7 @@ import com.zendelia.youxin.net.YocService;
 import com.zendelia.youxin.response.LoanListResponse;
 import com.zendelia.youxin.response.ProductTypesResponse;
 
-import i.f.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class LoansPresenter extends ResultDispatcher {
         super(context);
 
         if (loansView == null) {
-            d.f("loansView");
+            Intrinsics.checkNotNullParameter(loansView, "loansView");
             throw null;
         }
 
@@ -46,13 +46,13 @@ public final class LoansPresenter extends ResultDispatcher {
 
     public final void loadLoans(int currentPage, int pageSize, String id, String mold) {
         if (id == null) {
-            d.f("id");
+            Intrinsics.checkNotNullParameter(id, "id");
             throw null;
         }
 
         // The mold value is put even if null; currentPage and pageSize are sent as decimal
         // strings, for example 1 and 5.
-        f.e.a<String, String> params = new f.e.a<>();
+        androidx.collection.ArrayMap<String, String> params = new androidx.collection.ArrayMap<>();
         params.put("id", id);
         params.put("currentPage", String.valueOf(currentPage));
         params.put("pageSize", String.valueOf(pageSize));
@@ -65,7 +65,7 @@ public final class LoansPresenter extends ResultDispatcher {
     @Override
     public void onStringResult(int code, int trueTokenCodeFalseMessgeCode, String trueTokenCodeFalseMessge) {
         if (trueTokenCodeFalseMessge == null) {
-            d.f("messge");
+            Intrinsics.checkNotNullParameter(trueTokenCodeFalseMessge, "messge");
             throw null;
         }
 
@@ -81,7 +81,7 @@ public final class LoansPresenter extends ResultDispatcher {
                 if (result instanceof ProductTypesResponse) {
                     ProductListCallback view = loansView;
                     List<ProductTypesInfo> data = ((ProductTypesResponse) result).data;
-                    d.b(data, "result.data");
+                    Intrinsics.checkNotNullExpressionValue(data, "result.data");
                     view.onProductTypesList(data);
                 }
                 break;
@@ -91,7 +91,7 @@ public final class LoansPresenter extends ResultDispatcher {
                     // The list sits one level down inside the paged response, which is unwrapped
                     // here.
                     Object data = ((PageResponse) ((LoanListResponse) result).data).data;
-                    d.b(data, "result.data.data");
+                    Intrinsics.checkNotNullExpressionValue(data, "result.data.data");
                     view.onLoanList((List) data);
                 }
                 break;

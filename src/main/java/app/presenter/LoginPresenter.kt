@@ -11,7 +11,7 @@ import com.zendelia.youxin.entity.UserInfo
  * Routes login and startup results to the view by request code; errors reach the view as their
  * message only.
  */
-class LoginPresenter(private val context: Context,private val loginView:UserCallback):ResultDispatcher(context) {
+class LoginPresenter(val context: Context,private val loginView:UserCallback):ResultDispatcher(context) {
     override fun onStringResult(code: Int, subCode: Int, message: String) {
         loginView.onError(message)
     }

@@ -8,7 +8,7 @@ import app.view.LocationCallback;
 import com.zendelia.youxin.entity.ListByLocationBean;
 import com.zendelia.youxin.response.FunctionResponse;
 
-import i.f.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public final class MineFunctionPresenter extends ResultDispatcher {
     public MineFunctionPresenter(Context context, LocationCallback mineFunView) {
         super(context);
         if (mineFunView == null) {
-            d.f("mineFunView");
+            Intrinsics.checkNotNullParameter(mineFunView, "mineFunView");
             throw null;
         }
 
@@ -30,7 +30,7 @@ public final class MineFunctionPresenter extends ResultDispatcher {
     @Override
     public void onStringResult(int code, int trueTokenCodeFalseMessgeCode, String trueTokenCodeFalseMessge) {
         if (trueTokenCodeFalseMessge == null) {
-            d.f("messge");
+            Intrinsics.checkNotNullParameter(trueTokenCodeFalseMessge, "messge");
             throw null;
         }
 
@@ -41,7 +41,7 @@ public final class MineFunctionPresenter extends ResultDispatcher {
     public void onObjectResult(Object result, int code) {
         // A null result throws before routing.
         if (result == null) {
-            d.f("result");
+            Intrinsics.checkNotNullParameter(result, "result");
             throw null;
         }
 
@@ -53,7 +53,7 @@ public final class MineFunctionPresenter extends ResultDispatcher {
                     // an empty list is still passed to the view.
                     if (data != null) {
                         LocationCallback view = mineFunView;
-                        d.b(data, "result.data");
+                        Intrinsics.checkNotNullExpressionValue(data, "result.data");
                         view.onLocationList(data);
                         return;
                     }

@@ -8,7 +8,7 @@ import app.view.ApplyRecordCallback;
 import com.lee.module_common.net.PageResponse;
 import com.zendelia.youxin.response.OrderListResponse;
 
-import i.f.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -19,12 +19,12 @@ public final class OrderPresenter extends ResultDispatcher {
     public OrderPresenter(Context context, ApplyRecordCallback orderView) {
         super(context);
         if (context == null) {
-            d.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
 
         if (orderView == null) {
-            d.f("orderView");
+            Intrinsics.checkNotNullParameter(orderView, "orderView");
             throw null;
         }
 
@@ -35,7 +35,7 @@ public final class OrderPresenter extends ResultDispatcher {
     @Override
     public void onStringResult(int code, int trueTokenCodeFalseMessgeCode, String trueTokenCodeFalseMessge) {
         if (trueTokenCodeFalseMessge == null) {
-            d.f("messge");
+            Intrinsics.checkNotNullParameter(trueTokenCodeFalseMessge, "messge");
             throw null;
         }
 
@@ -52,7 +52,7 @@ public final class OrderPresenter extends ResultDispatcher {
                         && ((PageResponse) ((OrderListResponse) result).data).data != null) {
                     ApplyRecordCallback view = orderView;
                     Object data = ((PageResponse) ((OrderListResponse) result).data).data;
-                    d.b(data, "result.data.data");
+                    Intrinsics.checkNotNullExpressionValue(data, "result.data.data");
                     view.onApplyRecordList((List) data);
                 }
         }

@@ -9,9 +9,9 @@ import com.lee.module_common.net.BaseResponse
 import com.zendelia.youxin.entity.LoanProductInfo
 import com.zendelia.youxin.entity.ProductRecordBean
 import com.zendelia.youxin.net.YocService
-import f.e.a
+import androidx.collection.ArrayMap
 
-class ProductPresenter(private val context: Context, private val productView: ProductRecordCallback): ResultDispatcher(context) {
+class ProductPresenter(val context: Context, private val productView: ProductRecordCallback): ResultDispatcher(context) {
     override fun onStringResult(code: Int, subCode: Int, message: String) {
         productView.onError(message)
     }
@@ -20,8 +20,8 @@ class ProductPresenter(private val context: Context, private val productView: Pr
      * Fetches product records and tags the result with request code 1002, so it is routed to the
      * product record branch below.
      */
-    fun loadProducts(stringMap: a<String, String>) {
-        YocService.getInstance().createApi(context).getProductRecords(stringMap)
+    fun loadProducts(stringMap: ArrayMap<String, String>) {
+        YocService.getInstance().api(context).applyTextPro(stringMap)
             .enqueue(RetrofitCallback(ResultCallback { success, result, requestCode ->
                 this.dispatch(success,result,requestCode,1002)
             }))

@@ -22,7 +22,7 @@ class UpdatePresenter(private val context: Context, private val updateView:Updat
     }
 
     fun checkUpdate() {
-        YocService.getInstance().createApi(context).getUpdateInfo()
+        YocService.getInstance().api(context).getAppInfoByName()
             .enqueue(RetrofitCallback(ResultCallback{ success, response, requestCode ->
                 this.dispatch(success,response,requestCode,1001)
             }))

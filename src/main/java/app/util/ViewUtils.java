@@ -5,25 +5,25 @@ import android.content.SharedPreferences;
 import android.text.Editable;
 import android.widget.EditText;
 
-import i.c;
-import i.f.a.b;
-import i.f.b.d;
-import i.i.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ViewUtils {
     public static final void putPreference(Context putPreference, String name, String key, String value) {
         if (name == null) {
-            d.f("name");
+            Intrinsics.checkNotNullParameter(name, "name");
             throw null;
         }
 
         if (key == null) {
-            d.f("key");
+            Intrinsics.checkNotNullParameter(key, "key");
             throw null;
         }
 
         if (value == null) {
-            d.f("value");
+            Intrinsics.checkNotNullParameter(value, "value");
             throw null;
         }
 
@@ -38,7 +38,7 @@ public final class ViewUtils {
      * The block configures the builder before it is registered, so callbacks set later are not
      * seen by the attach step.
      */
-    public static final void addTextWatcher(EditText addTextWatcher, b<? super TextWatcherBuilder, c> block) {
+    public static final void addTextWatcher(EditText addTextWatcher, Function1<? super TextWatcherBuilder, Unit> block) {
         TextWatcherBuilder builder = new TextWatcherBuilder();
         block.invoke(builder);
         addTextWatcher.addTextChangedListener(builder);
@@ -46,14 +46,14 @@ public final class ViewUtils {
 
     public static final boolean isEmpty(EditText isEmpty) {
         Editable editable = isEmpty.getText();
-        d.b(editable, "text");
+        Intrinsics.checkNotNullExpressionValue(editable, "text");
         // The text is trimmed first, so input of only whitespace counts as empty.
-        return g_2.e(editable).length() == 0;
+        return StringsKt.trim(editable).length() == 0;
     }
 
     public static final String getText(EditText getText) {
         Editable editable = getText.getText();
-        d.b(editable, "text");
-        return g_2.e(editable).toString();
+        Intrinsics.checkNotNullExpressionValue(editable, "text");
+        return StringsKt.trim(editable).toString();
     }
 }

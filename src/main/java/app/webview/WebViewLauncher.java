@@ -5,11 +5,12 @@ import android.content.Context;
 import android.os.Build;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.zendelia.youxin.app.AppCommon;
 
-import f.u.t;
+import common.util.CommonUtils;
 
-import i.f.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Launch WebView Activity.
@@ -23,14 +24,14 @@ public final class WebViewLauncher {
     // webUrl throws.
     public static final void open(Context context, String webUrl, String title) {
         if (context == null) {
-            d.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (webUrl == null) {
-            d.f("webUrl");
+            Intrinsics.checkNotNullParameter(webUrl, "webUrl");
             throw null;
         }
-        g.a.a.a.b.a.b().a("/webview/activity")
+        ARouter.getInstance().build("/webview/activity")
                 .withString("WEB_URL", webUrl)
                 .withBoolean("SHOW_TOOL_BAR", true)
                 .withString("TITLE", title)
@@ -52,12 +53,12 @@ public final class WebViewLauncher {
             needParam = true;
         }
         if (webUrl == null) {
-            d.f("webUrl");
+            Intrinsics.checkNotNullParameter(webUrl, "webUrl");
             throw null;
         }
 
         if (title == null) {
-            d.f("title");
+            Intrinsics.checkNotNullParameter(title, "title");
             throw null;
         }
 
@@ -69,8 +70,8 @@ public final class WebViewLauncher {
             if (webUrl.contains("?")) {//有问号的url拼接参数的方式
                 stringBuilder.append(webUrl)
                         .append("&token=").append(AppCommon.Companion.getUserInfo().getToken())
-                        .append("&mold=").append(AppCommon.Companion.getMold())
-                        .append("&apiVersion=").append(t.U())
+                        .append("&mold=").append(AppCommon.Companion.getFilterValue())
+                        .append("&apiVersion=").append(CommonUtils.getApiVersion())
                         .append("&channelId=").append(AppCommon.Companion.getUserInfo().getChannelId())
                         .append("&channelType=").append(AppCommon.Companion.getUserInfo().getChannelType())
                         .append("&osVersion=")
@@ -88,15 +89,15 @@ public final class WebViewLauncher {
                 stringBuilder
                         .append("&androidOsVersion=").append(Build.VERSION.RELEASE)
                         .append("&city=").append("city")
-                        .append("&platform=").append(t.w("YOC_CHANNEL"))
+                        .append("&platform=").append(CommonUtils.getConfigValue("YOC_CHANNEL"))
                         .append("&role=").append(AppCommon.Companion.getUserInfo().getRole());
             } else {//无问号拼参数
                 // Starts the query with "?" so the first parameter is token; the parameter order
                 // differs slightly from the other branch.
                 stringBuilder.append(webUrl)
                         .append("?token=").append(AppCommon.Companion.getUserInfo().getToken())
-                        .append("&apiVersion=").append(t.U())
-                        .append("&mold=").append(AppCommon.Companion.getMold())
+                        .append("&apiVersion=").append(CommonUtils.getApiVersion())
+                        .append("&mold=").append(AppCommon.Companion.getFilterValue())
                         .append("&channelId=").append(AppCommon.Companion.getUserInfo().getChannelId())
                         .append("&channelType=").append(AppCommon.Companion.getUserInfo().getChannelType())
                         .append("&osVersion=")
@@ -111,14 +112,14 @@ public final class WebViewLauncher {
                 stringBuilder
                         .append("&androidOsVersion=").append(Build.VERSION.RELEASE)
                         .append("&city=").append("")
-                        .append("&platform=").append(t.w("YOC_CHANNEL"))
+                        .append("&platform=").append(CommonUtils.getConfigValue("YOC_CHANNEL"))
                         .append("&role=").append(AppCommon.Companion.getUserInfo().getRole());
             }
             webUrlFinal = stringBuilder.toString();
         } else webUrlFinal = webUrl;
-        d.b(webUrlFinal, "webUrlFinal");
+        Intrinsics.checkNotNullExpressionValue(webUrlFinal, "webUrlFinal");
 
-        Postcard postcard = g.a.a.a.b.a.b().a("/webview/activity")
+        Postcard postcard = ARouter.getInstance().build("/webview/activity")
                 .withString("WEB_URL", webUrlFinal)
                 .withBoolean("SHOW_TOOL_BAR", true)
                 .withString("TITLE", title)

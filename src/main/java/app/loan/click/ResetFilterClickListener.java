@@ -8,7 +8,7 @@ import app.ui.ids.ViewIds;
 
 import com.zendelia.youxin.fragment.LoansFragment;
 
-import i.f.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 重置筛选条件的点击事件
@@ -25,7 +25,7 @@ public final class ResetFilterClickListener implements View.OnClickListener {
         // A null popup window throws before any label is reset.
         final PopupWindow popupWindow = fragment.popupWindow;
         if (popupWindow == null) {
-            d.e();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -33,12 +33,12 @@ public final class ResetFilterClickListener implements View.OnClickListener {
 
 
         // After dismissing, both filter labels are reset to their "unlimited" texts.
-        TextView tvSearch1 = (TextView) fragment._$_findCachedViewById(ViewIds.tvSearch1);
-        d.b(tvSearch1, "tvSearch1");
+        TextView tvSearch1 = (TextView) fragment.findCachedView(ViewIds.tvSearch1);
+        Intrinsics.checkNotNullExpressionValue(tvSearch1, "tvSearch1");
         tvSearch1.setText("金额不限");
 
-        TextView tvSearch2 = (TextView) fragment._$_findCachedViewById(ViewIds.tvSearch2);
-        d.b(tvSearch2, "tvSearch2");
+        TextView tvSearch2 = (TextView) fragment.findCachedView(ViewIds.tvSearch2);
+        Intrinsics.checkNotNullExpressionValue(tvSearch2, "tvSearch2");
         tvSearch2.setText("类型不限");
     }
 }

@@ -1,7 +1,5 @@
 package app.logging.core;
 
-import f.u.t;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,8 +12,8 @@ public class Logger {
 	 */
 	public synchronized void log(int priority, String tag, String message, Throwable throwable) {
 		String msg = message;
-		if (throwable != null && msg != null) msg += " : " + t.L(throwable);
-		if (throwable != null && msg == null) msg = t.L(throwable);
+		if (throwable != null && msg != null) msg += " : " + android.util.Log.getStackTraceString(throwable);
+		if (throwable != null && msg == null) msg = android.util.Log.getStackTraceString(throwable);
 		// An empty or null message with no throwable still produces a line instead of being
 		// dropped.
 		if (msg == null || msg.length() == 0)

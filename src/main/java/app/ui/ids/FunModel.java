@@ -2,7 +2,7 @@ package app.ui.ids;
 
 import com.zendelia.youxin.UrlType;
 
-import i.f.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FunModel {
     public final int id;
@@ -48,7 +48,7 @@ public final class FunModel {
             if (other instanceof FunModel) {
                 FunModel funModel = (FunModel) other;
                 // All eight fields take part, the same set that hashCode uses.
-                if (this.id != funModel.id || !d.a(this.name, funModel.name) || this.icon != funModel.icon || !d.a(this.strIcon, funModel.strIcon) || !d.a(this.url, funModel.url) || !d.a(this.urlType, funModel.urlType) || this.isJoint != funModel.isJoint || !d.a(this.handler, funModel.handler)) {
+                if (this.id != funModel.id || !Intrinsics.areEqual(this.name, funModel.name) || this.icon != funModel.icon || !Intrinsics.areEqual(this.strIcon, funModel.strIcon) || !Intrinsics.areEqual(this.url, funModel.url) || !Intrinsics.areEqual(this.urlType, funModel.urlType) || this.isJoint != funModel.isJoint || !Intrinsics.areEqual(this.handler, funModel.handler)) {
                     return false;
                 }
                 return true;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LogUtils;
 
 import app.webview.WebViewLauncher;
@@ -21,11 +22,11 @@ public final class PageHandler implements FunHandler {
         // must not be null here.
         int ordinal = funModel.urlType.ordinal();
         if (ordinal == 0) {
-            g.a.a.a.b.a.b().a(funModel.url).navigation();
+            ARouter.getInstance().build(funModel.url).navigation();
         } else if (ordinal != 1) {
             LogUtils.d("PageHandler", "un deal url type ");
         } else {
-            WebViewLauncher.open(WebViewLauncher.instance, context, funModel.url, funModel.name, 0, funModel.isJoint, 8);
+            WebViewLauncher.openWebPage(WebViewLauncher.instance, context, funModel.url, funModel.name, 0, funModel.isJoint, 8);
         }
     }
 }

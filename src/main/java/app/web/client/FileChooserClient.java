@@ -18,7 +18,7 @@ public final class FileChooserClient extends WebChromeClient {
 	public boolean captureEnabled;
 	public ValueCallback<Uri> uploadMessage;
 	public ValueCallback<Uri[]> filePathCallback;
-	public Uri fileUri;
+	public Uri cameraUri;
 	public String[] acceptTypes;
 
 	public final TitleListener helper;
@@ -30,7 +30,7 @@ public final class FileChooserClient extends WebChromeClient {
 		this.helper = helper;
 		// Starts with an empty URI and a single empty accept type, so the fields are never null
 		// before a chooser is shown.
-		this.fileUri = Uri.EMPTY;
+		this.cameraUri = Uri.EMPTY;
 		this.acceptTypes = new String[]{""};
 	}
 

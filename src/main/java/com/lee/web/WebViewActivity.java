@@ -20,8 +20,6 @@ import com.blankj.utilcode.util.LogUtils;
 import com.lee.module_common.base.BaseActivity;
 import com.lee.web.common.CustomWebView;
 
-import f.u.t;
-
 import app.web.client.BackClickListener;
 import app.web.client.FileChooserClient;
 import app.web.client.JsBackCallback;
@@ -61,16 +59,16 @@ public class WebViewActivity extends BaseActivity implements PageEventListener, 
     @Override
     public void loadWebUrl() {
         if (webViewHelper != null) {
-            if (webUrl != null && (webUrl.length() > 0) && (t.C0(webUrl, "http", false, 2) ||
-                    t.C0(webUrl, "https", false, 2))) {
+            if (webUrl != null && (webUrl.length() > 0) && (webUrl.startsWith("http") ||
+                    webUrl.startsWith("https"))) {
                 if (webViewHelper.webView != null) {
                     webViewHelper.webView.loadUrl(webUrl);
                 }
-            } else if (webUrl != null && (webUrl.length() > 0) && t.C0(webUrl, "file", false, 2)) {
+            } else if (webUrl != null && (webUrl.length() > 0) && webUrl.startsWith("file")) {
                 if (webViewHelper.webView != null) {
                     webViewHelper.webView.loadUrl(webUrl);
                 }
-            } else if (webUrl != null && (webUrl.length() > 0) && t.C0(webUrl, "javascript", false, 2)) {
+            } else if (webUrl != null && (webUrl.length() > 0) && webUrl.startsWith("javascript")) {
                 if (webViewHelper.webView != null) {
                     webViewHelper.webView.evaluateJavascript(webUrl, new UrlValueCallback<>(webViewHelper));
                 }
@@ -90,7 +88,7 @@ public class WebViewActivity extends BaseActivity implements PageEventListener, 
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
@@ -219,7 +217,7 @@ public class WebViewActivity extends BaseActivity implements PageEventListener, 
                 if (variableName2 != null)
                     variableName2.postInvalidate();
             }
-        } else if (t.g(BaseWebViewHelper.statusCodes, requestCode)) {
+        } else if (kotlin.collections.ArraysKt.contains(BaseWebViewHelper.statusCodes, requestCode)) {
             if (webViewHelper != null && requestCode == 100) {
                 FileChooserClient client = (FileChooserClient) webViewHelper.chromeClient.getValue();
                 if (requestCode == 100) {
@@ -349,6 +347,6 @@ public class WebViewActivity extends BaseActivity implements PageEventListener, 
     }
 
     @Override
-    public void handleEvent(CaseInsensitiveMatcher msg) {
+    public void onEvent(CaseInsensitiveMatcher msg) {
     }
 }

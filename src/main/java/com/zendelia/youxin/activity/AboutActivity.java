@@ -9,7 +9,7 @@ import com.xinxinqianbao.hide.R;
 
 import app.match.CaseInsensitiveMatcher;
 
-import f.u.t;
+import common.util.CommonUtils;
 
 import java.util.HashMap;
 
@@ -29,14 +29,14 @@ public final class AboutActivity extends BaseActivity {
         TextView textView = (TextView) _$_findCachedViewById(R.id.tvVerName);
         if (textView != null) {
             StringBuilder versionText = (new StringBuilder()).append("版本号：");
-            textView.setText(versionText.append(t.U()).toString());
+            textView.setText(versionText.append(CommonUtils.getApiVersion()).toString());
         }
 
     }
 
     @Override
     public void initTitle() {
-        titleView.setText("关于我们");
+        tvTitle.setText("关于我们");
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class AboutActivity extends BaseActivity {
     }
 
     @Override
-    public void applyMatcher(CaseInsensitiveMatcher attr) {
+    public void onEvent(CaseInsensitiveMatcher attr) {
     }
 
     /**

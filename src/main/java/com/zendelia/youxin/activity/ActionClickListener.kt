@@ -6,9 +6,9 @@ import com.blankj.utilcode.util.ToastUtils
 import com.zendelia.youxin.app.AppCommon
 import com.zendelia.youxin.widgets.flowlayout.TagFlowLayout
 import app.ui.ids.ViewIds
-import app.loan.core.webview.Config
+import app.webview.WebUrls
 import app.webview.WebViewLauncher
-import f.e.a
+import androidx.collection.ArrayMap
 
 /**
  * Index 0 opens the loan disclosure page; index 1 validates the form and submits it.
@@ -18,7 +18,7 @@ class ActionClickListener(private val index: Int, private val target: Any) : Vie
 		when (index) {
 			0 -> {
 				val parent = target as IdentityAuth2Activity
-				WebViewLauncher.openWebPage(parent, Config.H5_PRO_ZQS, "《贷款知情书》")
+				WebViewLauncher.open(parent, WebUrls.loanAgreementUrl, "《贷款知情书》")
 			}
 			1 -> {
 				val parent = target as IdentityAuth2Activity
@@ -61,7 +61,7 @@ class ActionClickListener(private val index: Int, private val target: Any) : Vie
 				}
 				// The loading shown here is hidden in onProductRecord.
 				parent.showLoading()
-				val map = a<String, String>()
+				val map = ArrayMap<String, String>()
 				// Throws if loanInfo was never set, which cannot happen once initData has read the
 				// extra.
 				map.put("id", parent.loanInfo!!.id.toString())

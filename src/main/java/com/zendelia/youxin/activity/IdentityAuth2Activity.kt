@@ -20,7 +20,7 @@ import app.presenter.ProductPresenter
 import app.ui.ids.ViewIds
 import app.view.ProductRecordCallback
 import app.loan.core.dialog.tag.TagAdapter
-import f.b.p.i0
+import androidx.appcompat.widget.ListPopupWindow as i0
 
 /**
  * Second step of the identity flow: collects six tag selections, then asks the presenter for a
@@ -35,7 +35,7 @@ class IdentityAuth2Activity : BaseActivity(), ProductRecordCallback {
 	val insuranceOptions: List<String> = listOf("无保单", "缴纳未满1年", "缴纳1年以上")
 	val creditOptions: List<String> = listOf("无芝麻分", "600分以下", "600～650分", "650～700分", "700分以上")
 	val cardOptions: ArrayList<String> = arrayListOf("有", "无")
-	var popupWindow: i0? = null
+	@JvmField var popupWindow: i0? = null
 	override fun initData() {
 		tvTitle.text = "身份认证"
         // Throws if the "product_detail" extra is missing or is not a LoanInfo, so callers must
@@ -160,7 +160,7 @@ class IdentityAuth2Activity : BaseActivity(), ProductRecordCallback {
 		fun showPopup(activity: IdentityAuth2Activity, anchor: View, options: List<String>, isCard: Boolean) {
 			// A new popup is built on each call and stored on the activity, replacing the previous
 			// reference.
-			activity.popupWindow = i0(activity, null, f.b.a.listPopupWindowStyle, 0)
+			activity.popupWindow = i0(activity, null, android.R.attr.listPopupWindowStyle, 0)
 			val popupWindow = activity.popupWindow!!
 			val adapter = activity.popupWindowAdapter
 			adapter.items = options

@@ -8,7 +8,7 @@ import com.xinxinqianbao.hide.R
 import com.zendelia.youxin.entity.LoanInfo
 import app.match.CaseInsensitiveMatcher
 import app.ui.ids.ViewIds
-import m.a.a.c
+import org.greenrobot.eventbus.EventBus
 import java.util.Calendar
 
 /**
@@ -16,14 +16,14 @@ import java.util.Calendar
  * the passed LoanInfo.
  */
 class IdentityAuth3Activity : BaseActivity() {
-	override fun initData() {
+	override fun initView() {
 		tvTitle.text = "身份认证"
 		loanInfo = intent.getSerializableExtra("product_detail") as LoanInfo
 	}
 
 	override fun getLayoutId(): Int = R.layout.activity_auth3_identity
 
-	override fun initView() {
+	override fun initData() {
 		val nameTextView = findViewById<View>(ViewIds.name) as TextView?
 		if (nameTextView != null) {
 			// The name appears twice: bold and monospaced first, then after the slogan text.
@@ -57,7 +57,7 @@ class IdentityAuth3Activity : BaseActivity() {
 
 	override fun onEvent(msg: CaseInsensitiveMatcher) { }
 	override fun initListener() {
-		val backImageButton = btnBack
+		val backImageButton = btnToolbarLeft
 		backImageButton?.setOnClickListener(BackClickListener(0, this))
 		val goTextView = findViewById<View>(ViewIds.tvGo) as TextView?
 		if (goTextView != null) {
@@ -72,7 +72,7 @@ class IdentityAuth3Activity : BaseActivity() {
      * past both screens.
      */
     override fun onBackPressed() {
-        c.b().f(CaseInsensitiveMatcher("TAG_IDENTITY_AUTH"))
+        EventBus.getDefault().post(CaseInsensitiveMatcher("TAG_IDENTITY_AUTH"))
         finish()
     }
 }

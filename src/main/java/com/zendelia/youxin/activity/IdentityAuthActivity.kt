@@ -14,7 +14,7 @@ class IdentityAuthActivity : BaseActivity() {
 
     private lateinit var loanInfo: LoanInfo
     override fun initView() {
-        titleView.text = "身份认证"
+        tvTitle.text = "身份认证"
     }
 
     /**
@@ -27,7 +27,7 @@ class IdentityAuthActivity : BaseActivity() {
         }
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_auth_identity
     }
 
@@ -37,7 +37,7 @@ class IdentityAuthActivity : BaseActivity() {
         loanInfo = intent.getSerializableExtra("product_detail") as LoanInfo
     }
 
-    override fun onListener() {
+    override fun initListener() {
         // Checks run in order and stop at the first failure, so an empty card number gets the
         // "enter ID number" toast, not the 18-digit one.
         tvGo?.setOnClickListener {

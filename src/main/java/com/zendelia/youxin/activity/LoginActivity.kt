@@ -3,9 +3,9 @@ package com.zendelia.youxin.activity
 import android.Manifest
 import android.content.Intent
 import dialog.PrivacyAgreementDialog
-import client.app.core.presenter.AppConfigCallback
+import app.presenter.ProductForwarder1004 as AppConfigCallback
 import app.presenter.LoginPresenter
-import client.app.core.presenter.UserInfoCallback
+import app.presenter.ProductForwarder1003 as UserInfoCallback
 import app.util.ViewUtils
 import app.view.UserCallback
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -75,20 +75,20 @@ class LoginActivity : BaseActivity(), UserCallback {
 
     override fun initView() {
         // The agreement dialog shows only while openTreatyState is 1; accepting sets it to 0.
-        if(AppCommon.openTreatyState==1){
+        if(AppCommon.getOpenTreatyState()==1){
             protoDialog.show()
         }
 
-        YocService.getInstance().api(presenter.context).appConfig().enqueue(RetrofitCallback(AppConfigCallback(presenter)))
+        YocService.getInstance().api(presenter.context).getAppConfig().enqueue(RetrofitCallback(AppConfigCallback(presenter)))
 
     }
 
-    override fun onListener() {
+    override fun initListener() {
         // The helper observes the lifecycle so its countdown follows this activity's lifecycle.
         lifecycle.addObserver(countDownHelper)
 
-        ViewUtils.onTextChanged(etPhone) { updateLoginButton(this@LoginActivity) }
-        ViewUtils.onTextChanged(etCode) { updateLoginButton(this@LoginActivity) }
+        ViewUtils.addTextWatcher(etPhone) { it.afterChanged = { updateLoginButton(this@LoginActivity) } }
+        ViewUtils.addTextWatcher(etCode) { it.afterChanged = { updateLoginButton(this@LoginActivity) } }
         tvLogin.setOnClickListener(LoginClickHandler(0, this))
         tvSend?.setOnClickListener(LoginClickHandler(1, this))
         tvPro1?.setOnClickListener(LoginClickHandler(2, this))
@@ -96,8 +96,8 @@ class LoginActivity : BaseActivity(), UserCallback {
 
 
         protoDialog.setYesOnclickListener(object : PrivacyAgreementDialog.YesClickListener {
-            override fun onYesClick() {
-                AppCommon.openTreatyState=0
+            override fun onClick3() {
+                AppCommon.setOpenTreatyState(0)
                 // The dialog is dismissed after the permission result whether or not it was
                 // granted; a denial only shows a toast.
                 RxPermissions(this@LoginActivity)
@@ -112,7 +112,7 @@ class LoginActivity : BaseActivity(), UserCallback {
         })
 
         protoDialog.setNoOnclickListener(object : PrivacyAgreementDialog.NoClickListener {
-            override fun onNoClick() {
+            override fun onClick2() {
                 protoDialog.dismiss()
                 // Declining the agreement closes the login screen.
                 this@LoginActivity.finish();
@@ -124,11 +124,11 @@ class LoginActivity : BaseActivity(), UserCallback {
 
     /** 登录成功 */
     override fun onUserInfo(userInfo: UserInfo) {
-        dismissLoading()
+        hideLoading()
         // The user is stored before the user-info request and navigation, so the next screen can
         // read "SP_USER" at once.
         SPStaticUtils.put("SP_USER", GsonUtils.toJson(userInfo))
-        YocService.getInstance().api(presenter.context).userInfo(ViewUtils.getText(etPhone)).enqueue(RetrofitCallback(UserInfoCallback(presenter)))
+        YocService.getInstance().api(presenter.context).checkUserFilter(ViewUtils.getText(etPhone)).enqueue(RetrofitCallback(UserInfoCallback(presenter)))
         startActivity(Intent(this, MainActivity::class.java))
         finish()
     }
@@ -141,7 +141,7 @@ class LoginActivity : BaseActivity(), UserCallback {
 
     /** 发送短信成功 */
     override fun onFinished() {
-        dismissLoading()
+        hideLoading()
         // The countdown starts only after the server confirms the SMS was sent, and the send time
         // is stored under the same key.
         countDownHelper.startCountDown()
@@ -150,7 +150,7 @@ class LoginActivity : BaseActivity(), UserCallback {
     }
 
     override fun onError(message: String) {
-        dismissLoading()
+        hideLoading()
         ToastUtils.showLong(message)
 
     }
@@ -160,13 +160,13 @@ class LoginActivity : BaseActivity(), UserCallback {
     }
 
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_login
     }
 
 
     /**
-     * Lazy, so the dialog is built on first use in initView or onListener.
+     * Lazy, so the dialog is built on first use in initView or initListener.
      */
     private val protoDialog by lazy {
         //协议弹窗

@@ -2,10 +2,10 @@ package com.zendelia.youxin.activity
 
 import android.util.Log
 import android.view.View
-import client.app.core.presenter.LoginCallback
-import client.app.core.presenter.SmsCodeCallback
+import app.presenter.ProductForwarder1001 as LoginCallback
+import app.presenter.ProductForwarder1002 as SmsCodeCallback
 import app.util.ViewUtils
-import client.app.core.webview.Config
+import app.webview.WebUrls
 import app.webview.WebViewLauncher
 import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -23,7 +23,7 @@ class LoginClickHandler(private val mode: Int, private val target: Any) : View.O
         val activity = target as LoginActivity
         when (mode) {
             0 -> {
-                Log.d("login---->", AppCommon.imageAddress)
+                Log.d("login---->", AppCommon.getImageAddress())
                 if (!RegexUtils.isMobileSimple(ViewUtils.getText(activity.etPhone))) {
                     ToastUtils.showLong("请输入正确手机号")
                 } else if (ViewUtils.getText(activity.etCode).length < 4) {
@@ -32,7 +32,7 @@ class LoginClickHandler(private val mode: Int, private val target: Any) : View.O
                     // The loading indicator is dismissed by the activity's onUserInfo or onError
                     // callbacks.
                     activity.showLoading()
-                    val params = f.e.a<String, String>()
+                    val params = androidx.collection.ArrayMap<String, String>()
                     params["userPhone"] = ViewUtils.getText(activity.etPhone)
                     params["smsCode"] = ViewUtils.getText(activity.etCode)
                     YocService.getInstance().api(activity.presenter.context).login(params).enqueue(RetrofitCallback(LoginCallback(activity.presenter)))
@@ -47,16 +47,16 @@ class LoginClickHandler(private val mode: Int, private val target: Any) : View.O
                 ToastUtils.showLong("请输入正确手机号")
             } else {
                 activity.showLoading()
-                YocService.getInstance().api(activity.presenter.context).smsCode(ViewUtils.getText(activity.etPhone)).enqueue(RetrofitCallback(SmsCodeCallback(activity.presenter)))
+                YocService.getInstance().api(activity.presenter.context).sendSms(ViewUtils.getText(activity.etPhone)).enqueue(RetrofitCallback(SmsCodeCallback(activity.presenter)))
             }
 
             2->{
-                WebViewLauncher.open(activity, Config.H5_PRO_ZC,"《用户注册服务协议》")
+                WebViewLauncher.open(activity, WebUrls.agreementUrl,"《用户注册服务协议》")
 
             }
 
             3->{
-                WebViewLauncher.open(activity, Config.H5_PRO_YS,"《隐私政策》")
+                WebViewLauncher.open(activity, WebUrls.privacyUrl,"《隐私政策》")
 
             }
 

@@ -27,7 +27,7 @@ import com.zendelia.youxin.fragment.MyFragment
 import app.presenter.UpdatePresenter
 import app.view.UpdateCallback
 import kotlinx.android.synthetic.main.activity_main.*
-import lib.common.core.event.MessageEvent
+import app.match.CaseInsensitiveMatcher as MessageEvent
 import kotlin.system.exitProcess
 
 //首页

@@ -18,8 +18,8 @@ import app.presenter.UpdatePresenter
 import app.view.UpdateCallback
 import g.f.a.g.c
 import g.f.a.i.b
-import lib.common.core.dialog.LoadingDialog
-import lib.common.core.event.MessageEvent
+import app.ui.tip.TipDialog
+import app.match.CaseInsensitiveMatcher as MessageEvent
 import lib.common.core.manager.ActivityStack
 
 /**
@@ -36,12 +36,12 @@ class MineInfoActivity : BaseActivity(), UpdateCallback {
 	override fun initView() {
 		tvTitle.text = "设置"
 		// Requires a logged-in user to be present when this screen opens.
-		findViewById<TextView>(R.id.tvUserName).text = AppCommon.getUser().userPhone
+		findViewById<TextView>(R.id.tvUserName).text = AppCommon.getUserInfo().userPhone
 
 	}
 
 	override fun onUpdateAvailable(info: UpdateAppInfo) {
-		dismissLoading()
+		hideLoading()
 
 		// 新版本号
 		val newestVersion = info.newestVersion.replace(".", "").toInt()
@@ -67,7 +67,7 @@ class MineInfoActivity : BaseActivity(), UpdateCallback {
 	}
 
 	override fun onFailure(message: String, code: Int) {
-		dismissLoading()
+		hideLoading()
 		ToastUtils.showLong(message)
 	}
 
@@ -86,9 +86,9 @@ class MineInfoActivity : BaseActivity(), UpdateCallback {
 				// The loading dialog is created lazily and reused, and cannot be cancelled while
 				// logout runs.
 				if (null == loadingDialog) {
-					val builder = LoadingDialog.Builder(this)
-					builder.iconType = 1
-					builder.message = "退出中"
+					val builder = TipDialog.Builder(this)
+					builder.type = 1
+					builder.text = "退出中"
 					loadingDialog = builder.create()
 					loadingDialog!!.setCancelable(false)
 					loadingDialog!!.show()
@@ -108,7 +108,7 @@ class MineInfoActivity : BaseActivity(), UpdateCallback {
 				SPStaticUtils.remove("filter_value")
 				SPStaticUtils.remove("image_address")
 				SPStaticUtils.remove("is_check_treaty")
-				dismissLoading()
+				hideLoading()
 				ActivityStack.finishAll()
 				startActivity(Intent(this, LoginActivity::class.java))
 			}, 1100)
@@ -132,7 +132,7 @@ class MineInfoActivity : BaseActivity(), UpdateCallback {
 					SPStaticUtils.remove("filter_value")
 					SPStaticUtils.remove("image_address")
 					SPStaticUtils.remove("is_check_treaty")
-					dismissLoading()
+					hideLoading()
 					ActivityStack.finishAll()
 					startActivity(Intent(this, LoginActivity::class.java))
 				}, 1100)

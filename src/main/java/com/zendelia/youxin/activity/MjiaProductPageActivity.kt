@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.lee.module_common.base.BaseActivity
 import com.xinxinqianbao.hide.R
 import com.zendelia.youxin.entity.LoanInfo
-import lib.common.core.event.MessageEvent
+import app.match.CaseInsensitiveMatcher as MessageEvent
 import java.util.Calendar
 
 /**

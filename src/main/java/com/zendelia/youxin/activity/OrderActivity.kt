@@ -8,7 +8,7 @@ import app.adapter.ConvertDelegateAdapter
 import app.listener.OrderNavigatorAdapter
 import app.match.CaseInsensitiveMatcher
 import app.network.RetrofitCallback
-import app.presenter.OrderListCallback
+import app.presenter.OrderForwarder1001 as OrderListCallback
 import app.presenter.OrderPresenter
 import app.view.ApplyRecordCallback
 import com.blankj.utilcode.util.TimeUtils
@@ -22,9 +22,10 @@ import com.xinxinqianbao.hide.R
 import com.zendelia.youxin.app.AppCommon
 import com.zendelia.youxin.entity.ApplyRecordBean
 import com.zendelia.youxin.net.YocService
-import f.u.t
+import com.zendelia.youxin.ext.formatAmount
 import kotlinx.android.synthetic.main.activity_order.*
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import unnamed.ColorUtil as ColorHelper
 
 class OrderActivity : BaseActivity(), ApplyRecordCallback {
 
@@ -74,7 +75,7 @@ class OrderActivity : BaseActivity(), ApplyRecordCallback {
         params["pageSize"] = "10"
         params["mold"] = AppCommon.getMold()
         OrderListCallback(presenter).let {
-            YocService.getInstance().getApi(presenter.mContext).getApplyRecordList(params).enqueue(RetrofitCallback(it))
+            YocService.getInstance().api(presenter.context).getUserApplyRecords(params).enqueue(RetrofitCallback(it))
         }
 
     }
@@ -87,7 +88,7 @@ class OrderActivity : BaseActivity(), ApplyRecordCallback {
 
                     helper
                         .setText(R.id.tvAppName, item.textProName)
-                        .setText(R.id.tvMoney, t.h(item.maxAmount))
+                        .setText(R.id.tvMoney, item.maxAmount.formatAmount())
                         .setText(
                             R.id.tvTime,
                             TimeUtils.date2String(
@@ -107,13 +108,13 @@ class OrderActivity : BaseActivity(), ApplyRecordCallback {
                     val options: RequestOptions = RequestOptions()
                         .placeholder(R.mipmap.ic_app_logo_place)
                         .error(R.mipmap.ic_app_logo_place)
-                        .f()
+                        .fitCenter()
                         .transform(RoundedCorners(8))
                     Glide.with(this@OrderActivity)
                         .load(StringBuilder().apply {
                             // Logos without an "http" prefix are treated as relative paths and get
                             // the image base URL prepended; full URLs are loaded as they are.
-                            if (!item.textProLogo.startsWith("http")) append(AppCommon.getImageBaseUrl())
+                            if (!item.textProLogo.startsWith("http")) append(AppCommon.getImageAddress())
                             append(item.textProLogo)
                         }.toString())
                         .apply(options)
@@ -135,8 +136,8 @@ class OrderActivity : BaseActivity(), ApplyRecordCallback {
         allRecords.add(
             ApplyRecordBean(
                 0,
-                null,
-                null,
+                "",
+                "",
                 "2020-09-18T16:01:19.225+0000",
                 0,
                 0,
@@ -148,23 +149,21 @@ class OrderActivity : BaseActivity(), ApplyRecordCallback {
                 0,
                 1000,
                 0,
-                null,
+                "",
                 1,
                 0,
                 "12",
                 "20200728/1595922402659.png",
                 "同程提钱游",
-                0,
-                1141559,
-                null
+                0
             )
         )
 
         completedRecords.add(
             ApplyRecordBean(
                 0,
-                null,
-                null,
+                "",
+                "",
                 "2020-09-18T16:01:19.225+0000",
                 0,
                 0,
@@ -176,15 +175,13 @@ class OrderActivity : BaseActivity(), ApplyRecordCallback {
                 0,
                 1000,
                 0,
-                null,
+                "",
                 1,
                 0,
                 "12",
                 "20200728/1595922402659.png",
                 "同程提钱游",
-                0,
-                1141559,
-                null
+                0
             )
         )
     }
@@ -223,15 +220,15 @@ class OrderActivity : BaseActivity(), ApplyRecordCallback {
         when (position) {
             0 -> {
                 adapter = this.adapter
-                adapter.y(allRecords)
+                adapter.setNewData(allRecords)
             }
             1 -> {
                 adapter = this.adapter
-                adapter.y(reviewingRecords)
+                adapter.setNewData(reviewingRecords)
             }
             2 -> {
                 adapter = this.adapter
-                adapter.y(completedRecords)
+                adapter.setNewData(completedRecords)
             }
             else -> return
         }

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.lee.module_common.base.BaseActivity
 import com.xinxinqianbao.hide.R
 import com.zendelia.youxin.entity.ApplyRecordBean
-import f.u.t
+import com.zendelia.youxin.ext.formatAmount
 
 class OrderDetailActivity : BaseActivity() {
     lateinit var record: ApplyRecordBean
@@ -36,7 +36,7 @@ class OrderDetailActivity : BaseActivity() {
             )
         findViewById<TextView>(R.id.tvLimit).text =
             StringBuilder().append(record.textData).append("个月").toString()
-        findViewById<TextView>(R.id.tvMoney).text = StringBuilder().append(t.h(record.maxAmount)).append('元').toString()
+        findViewById<TextView>(R.id.tvMoney).text = StringBuilder().append(record.maxAmount.formatAmount()).append('元').toString()
 
         // Interest is simple interest over the term, with interestRate read as a monthly
         // percentage. For example, 200000 × 12 months × 1.5 / 100 = 36000, and the total shown is

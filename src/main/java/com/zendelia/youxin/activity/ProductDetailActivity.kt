@@ -23,17 +23,17 @@ import com.zendelia.youxin.entity.LoanInfo
 import com.zendelia.youxin.entity.LoanProductInfo
 import com.zendelia.youxin.entity.ProductRecordBean
 import com.zendelia.youxin.ext.formatAmount
-import com.zendelia.youxin.ext.getMetaData
+import common.util.CommonUtils
 import keyboard.SoftKeyboardWatcher
 import app.listener.AmountFocusListener
 import app.listener.TimeSelectListener
 import com.zendelia.youxin.net.YocService
-import com.zendelia.youxin.presenter.ProductDetailForwarder
+import app.presenter.PagedForwarder1001 as ProductDetailForwarder
 import app.presenter.ProductPresenter
-import com.zendelia.youxin.util.EditTextWatcher
+import app.util.TextWatcherBuilder as EditTextWatcher
 import app.util.ViewUtils
 import app.view.ProductRecordCallback
-import com.zendelia.youxin.webview.Config
+import app.webview.WebUrls
 import app.webview.WebViewLauncher
 import app.match.CaseInsensitiveMatcher
 import app.network.RetrofitCallback
@@ -42,7 +42,7 @@ import kotlinx.android.synthetic.main.activity_product_detail.*
 /** 产品详情 */
 class ProductDetailActivity : BaseActivity(), ProductRecordCallback {
 
-    var productInfo: LoanProductInfo = LoanProductInfo()
+    @JvmField var productInfo: LoanProductInfo = LoanProductInfo()
     private val presenter: ProductPresenter by lazy { ProductPresenter(this, this) }
     private val popupwindowadapter by lazy { SpinnerAdapter(this) }
     lateinit var popupWindow: ListPopupWindow
@@ -58,16 +58,16 @@ class ProductDetailActivity : BaseActivity(), ProductRecordCallback {
         loanInfo = intent.getSerializableExtra("product_detail") as LoanInfo
         val map = ArrayMap<String, String>()
         map["id"] = loanInfo.id.toString()
-        map["mold"] = AppCommon.mold()
+        map["mold"] = AppCommon.getMold()
         showLoading()
-        YocService.getInstance().getApi(presenter.context).productDetail(map).enqueue(
-            RetrofitCallback<LoanProductInfo>(ProductDetailForwarder(presenter)))
+        YocService.getInstance().api(presenter.context).getTextProDetail(map).enqueue(
+            RetrofitCallback(ProductDetailForwarder(presenter)))
     }
 
     override fun initView() {
     }
 
-    override fun onListener() {
+    override fun initListener() {
         tvNext?.setOnClickListener(
             ProductDetailClickListener(0, this))
         tvPro1?.setOnClickListener(
@@ -98,7 +98,7 @@ class ProductDetailActivity : BaseActivity(), ProductRecordCallback {
         })
     }
 
-    override fun onMessageEvent(msg: CaseInsensitiveMatcher) {
+    override fun onEvent(msg: CaseInsensitiveMatcher) {
         when {
             // Closes this screen once identity auth is broadcast, so the back stack does not
             // return to the detail page.
@@ -114,7 +114,7 @@ class ProductDetailActivity : BaseActivity(), ProductRecordCallback {
                 // Relative logo paths are prefixed with the image base URL. Values already
                 // starting with "http" are used unchanged.
                 if (!it.textProLogo.startsWith("http")) {
-                    append(AppCommon.imageBaseUrl())
+                    append(AppCommon.getImageAddress())
                 }
                 append(it.textProLogo)
             }
@@ -161,20 +161,20 @@ class ProductDetailActivity : BaseActivity(), ProductRecordCallback {
                     activity.loanInfo.maxAmount = ViewUtils.getText(activity.etMoney).toInt()
                     // The "xinxin_vivo" channel skips the record request and opens identity auth
                     // directly. Every other channel waits for onProductRecord.
-                    if(getMetaData("YOC_CHANNEL") == "xinxin_vivo") {
+                    if(CommonUtils.getConfigValue("YOC_CHANNEL") == "xinxin_vivo") {
                         activity.startActivity(Intent(activity, IdentityAuthActivity::class.java)
                             .putExtra("product_detail", activity.loanInfo))
                     }else {
                         activity.showLoading()
                         val map = ArrayMap<String, String>()
                         map["id"] = activity.loanInfo.id.toString()
-                        map["mold"] = AppCommon.mold()
+                        map["mold"] = AppCommon.getMold()
                         activity.presenter.loadProducts(map)
                     }
                 }
 
-                1 -> WebViewLauncher.open(activity, Config.H5_PRO_ZC,"《用户注册服务协议》" )
-                2 -> WebViewLauncher.open(activity,Config.H5_PRO_ZQS,"《贷款知情书》")
+                1 -> WebViewLauncher.open(activity, WebUrls.agreementUrl,"《用户注册服务协议》" )
+                2 -> WebViewLauncher.open(activity,WebUrls.loanAgreementUrl,"《贷款知情书》")
                 3 -> {
                     val textView = activity.etTime
                     val timeOptions = activity.timeOptions
@@ -183,7 +183,7 @@ class ProductDetailActivity : BaseActivity(), ProductRecordCallback {
                     activity.popupWindow =
                         ListPopupWindow(
                             activity, null,
-                            androidx.appcompat.R.attr.listPopupWindowStyle
+                            android.R.attr.listPopupWindowStyle
                         )
                     activity.popupwindowadapter.items = timeOptions
                     activity.popupwindowadapter.notifyDataSetChanged()
@@ -245,7 +245,7 @@ class ProductDetailActivity : BaseActivity(), ProductRecordCallback {
     }
 
     companion object {
-        fun updateEstimate(
+        @JvmStatic fun updateEstimate(
             activity: ProductDetailActivity) {
             try {
                 if (TextUtils.isEmpty(ViewUtils.getText(activity.etMoney)) ||

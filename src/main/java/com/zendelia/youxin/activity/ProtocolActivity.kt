@@ -6,10 +6,10 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lee.module_common.base.BaseActivity
 import com.xinxinqianbao.hide.R
-import com.zendelia.youxin.FunModel
+import app.ui.ids.FunModel
 import com.zendelia.youxin.UrlType
 import app.adapter.ConvertDelegateAdapter
-import com.zendelia.youxin.webview.Config
+import app.webview.WebUrls
 import app.match.CaseInsensitiveMatcher
 import kotlinx.android.synthetic.main.activity_protocol.*
 
@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.activity_protocol.*
 class ProtocolActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_protocol
     private val adapter by lazy { ConvertDelegateAdapter(R.layout.item_protocol, ProtocolItemBinder()) }
-    override fun onListener() {
+    override fun initListener() {
         // Every item in this list is a FunModel, so the cast holds. An item with a null handler
         // ignores the tap.
         adapter.setOnItemClickListener { adapter, view, position ->
@@ -42,28 +42,28 @@ class ProtocolActivity : BaseActivity() {
         // installed by FunModel for UrlType.WEB.
         val list = mutableListOf(
             FunModel(201, "《用户注册服务协议》",1,
-                url = Config.H5_PRO_ZC,
-                option = UrlType.WEB, select = false),
+                "", WebUrls.agreementUrl,
+                UrlType.WEB, false, null, 128),
             FunModel(202, "《隐私政策》",1,
-                url = Config.H5_PRO_YS,
-                option = UrlType.WEB, select = false),
+                "", WebUrls.privacyUrl,
+                UrlType.WEB, false, null, 128),
             FunModel(203, "《个人信息授权申明》",1,
-                url = Config.H5_PRO_SQ,
-                option = UrlType.WEB, select = false),
+                "", WebUrls.authorizationUrl,
+                UrlType.WEB, false, null, 128),
             FunModel(204, "《贷款知情书》",1,
-                url = Config.H5_PRO_ZQS,
-                option = UrlType.WEB, select = false)
+                "", WebUrls.loanAgreementUrl,
+                UrlType.WEB, false, null, 128)
         )
         adapter.setNewData(list)
     }
 
-    override fun onMessageEvent(msg: CaseInsensitiveMatcher) {
+    override fun onEvent(msg: CaseInsensitiveMatcher) {
     }
 
     // Binds only the title. The url and id are used on click, not for display.
     class ProtocolItemBinder : ConvertDelegateAdapter.ConvertCallback<FunModel> {
         override fun convert(holder: BaseViewHolder, item: FunModel) {
-            holder.setText(R.id.tvName, item.title)
+            holder.setText(R.id.tvName, item.name)
         }
     }
 }

@@ -28,7 +28,7 @@ public final class WelcomeActivity extends BaseActivity {
     }
 
     @Override
-    public void applyMatcher(CaseInsensitiveMatcher matcher) {
+    public void onEvent(CaseInsensitiveMatcher matcher) {
     }
 
     @Override

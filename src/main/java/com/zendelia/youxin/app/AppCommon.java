@@ -16,7 +16,7 @@ public final class AppCommon {
         public final UserInfo getUserInfo() {
             // Falls back to the JSON of a default UserInfo when SP_USER is unset, so a fresh
             // install still yields a non-null object to deserialize.
-            Object userInfo = GsonUtils.fromJson(SPStaticUtils.getString(SP_USER, GsonUtils.toJson(new UserInfo(0, null, null, null, 0, 0, 0, null, 0, null, 1023, null))), UserInfo.class);
+            Object userInfo = GsonUtils.fromJson(SPStaticUtils.getString(SP_USER, GsonUtils.toJson(new UserInfo())), UserInfo.class);
             return (UserInfo) userInfo;
         }
 
@@ -51,7 +51,64 @@ public final class AppCommon {
             return value;
         }
 
+        /**
+         * Stores the filter value read back by getFilterValue, as its decimal text.
+         */
+        public final void setFilterValue(int value) {
+            SPStaticUtils.put(FILTER_VALUE, String.valueOf(value));
+        }
+
+        /**
+         * Marks the startup update check as finished, whether or not an update was offered.
+         */
+        public final void onUpdateChecked() {
+            updateChecked = true;
+        }
+
+        public final boolean isUpdateChecked() {
+            return updateChecked;
+        }
+
+        private boolean updateChecked;
+
         private Companion() {
         }
+    }
+
+    // Static forms of the Companion's members for Kotlin callers, which reach the nested class
+    // and not the Companion field when they write AppCommon.Companion.
+
+    public static UserInfo getUserInfo() {
+        return Companion.getUserInfo();
+    }
+
+    public static int getOpenTreatyState() {
+        return Companion.getOpenTreatyState();
+    }
+
+    public static void setOpenTreatyState(int state) {
+        Companion.setOpenTreatyState(state);
+    }
+
+    /**
+     * The mold sent with product and order requests is the stored filter value.
+     */
+    public static String getMold() {
+        return Companion.getFilterValue();
+    }
+
+    public static void setFilterValue(int value) {
+        Companion.setFilterValue(value);
+    }
+
+    /**
+     * Base address that relative image paths are resolved against.
+     */
+    public static String getImageAddress() {
+        return Companion.getImageAddress();
+    }
+
+    public static void onUpdateChecked() {
+        Companion.onUpdateChecked();
     }
 }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.match.CaseInsensitiveMatcher
 import app.adapter.LoanAdapter
 import app.presenter.HomePresenter
-import app.loan.home.presenter.LoanListCallback
-import app.loan.home.presenter.ProductTypesCallback
+import app.presenter.PresenterForwarder1002 as LoanListCallback
+import app.presenter.PresenterForwarder1001 as ProductTypesCallback
 import app.view.ExposureCallback
 import com.blankj.utilcode.util.ToastUtils
 import com.lee.module_common.base.BaseFragment
@@ -39,11 +39,11 @@ class HomeFragment : BaseFragment(), d, ExposureCallback {
     var loanInfo = LoanInfo()
     private val presenter by lazy { HomePresenter(context!!, this) }
 
-    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_home, container, false)
     }
 
-    override fun findViews() {
+    override fun initView() {
 
         // Registration is undone in onStop, so events posted after the fragment stops are not
         // delivered to eventCallBack.
@@ -99,7 +99,7 @@ class HomeFragment : BaseFragment(), d, ExposureCallback {
         // pages can be loaded.
         map.put("pageSize", 50.toString())
         map.put("mold", AppCommon.getMold())
-        YocService.getInstance().getLoanList(presenter.context, map, LoanListCallback(presenter))
+        YocService.getInstance().getTextProTypes(presenter.context, map, LoanListCallback(presenter))
     }
 
 
@@ -168,7 +168,7 @@ class HomeFragment : BaseFragment(), d, ExposureCallback {
     }
 
     var receiveTextView: TextView? = null
-    override fun setListeners() {
+    override fun initListener() {
 
         adapter!!.setOnItemClickListener { adapter, view, position ->
             val info = adapter.data[position] as LoanInfo

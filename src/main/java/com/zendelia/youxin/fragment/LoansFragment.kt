@@ -27,7 +27,7 @@ import app.loan.click.LoanTypeClickListener
 import app.loan.click.ResetFilterClickListener
 import com.zendelia.youxin.net.YocService
 import app.presenter.LoansPresenter
-import com.zendelia.youxin.presenter.LoansRequestCallback
+import app.presenter.LoansForwarder1001 as LoansRequestCallback
 import app.view.ProductListCallback
 
 import g.i.a.a.g.i_2
@@ -42,21 +42,22 @@ import unnamed.ColorUtil
  * from the implemented d interface.
  */
 class LoansFragment : BaseFragment(), ProductListCallback, d {
-    private val presenter: LoansPresenter by lazy { LoansPresenter(context!!, this) }
+    val presenter: LoansPresenter by lazy { LoansPresenter(context!!, this) }
     private val adapter: LoanAdapter by lazy { LoanAdapter() }
     private val menuAdapter: ProductTypeAdapter by lazy { ProductTypeAdapter() }
 
-    private var popupWindow: PopupWindow? = null
+    @JvmField
+    var popupWindow: PopupWindow? = null
 
     /**
      * One-based page number; reset to 1 on refresh and incremented on load-more, then rolled back
      * by onError.
      */
-    private var pageIndex = 1
+    var pageIndex = 1
     /**
      * Records which filter tab opened the popup: 1 for the first tab, 2 for the second.
      */
-    private var tabIndex = 1
+    var tabIndex = 1
 
     private var productTypes = mutableListOf<ProductTypesInfo>()
 
@@ -85,7 +86,7 @@ class LoansFragment : BaseFragment(), ProductListCallback, d {
                 1 -> {
                     // Refills the popup menu with the latest product types before showing it, so
                     // it reflects the last successful type request.
-                    fragment.menuAdapter.y(fragment.productTypes)
+                    fragment.menuAdapter.setNewData(fragment.productTypes)
                     fragment.tabIndex = 2
                     fragment.popupWindow!!.showAsDropDown(fragment.layout_search)
                     fragment.tvSearch1.setTextColor(ColorUtil.getColor(R.color.color_666666))
@@ -137,7 +138,7 @@ class LoansFragment : BaseFragment(), ProductListCallback, d {
         tvSearch2?.setOnClickListener(TabClickListener(1, this))
 
         adapter.setOnItemClickListener { adapter, _, position ->
-            val info = adapter.c_3[position] as LoanInfo
+            val info = adapter.data[position] as LoanInfo
             startActivity(Intent(context, ProductDetailActivity::class.java).putExtra("product_detail", info))
         }
     }
@@ -162,6 +163,11 @@ class LoansFragment : BaseFragment(), ProductListCallback, d {
         requestLoans()
     }
 
+    /** Starts the list over at the first page. */
+    fun resetPage() {
+        pageIndex = 1
+    }
+
     override fun initData() {
         // Starts a refresh, which triggers the first load through the refresh callback.
         refreshLayout.k()
@@ -174,7 +180,7 @@ class LoansFragment : BaseFragment(), ProductListCallback, d {
 
         productTypes = list.toMutableList()
         // Loans are always requested for the first product type, not the one chosen in the menu.
-        presenter.loadLoans(pageIndex, productId = list.first().id, agentCode = AppCommon.getAgentCode())
+        LoansPresenter.loadLoans(presenter, pageIndex, 0, list.first().id, AppCommon.getMold(), 2)
     }
 
     override fun onLoanList(list: List<LoanInfo>) {
@@ -188,23 +194,23 @@ class LoansFragment : BaseFragment(), ProductListCallback, d {
                 resultList.add(list[2])
                 resultList.add(list[3])
                 resultList.add(list[4])
-                adapter.y(resultList)
+                adapter.setNewData(resultList)
             } else {
                 // The cast assumes the delivered list is mutable; a read-only list would fail
                 // here.
-                adapter.y(list as MutableList<LoanInfo>)
+                adapter.setNewData(list as MutableList<LoanInfo>)
             }
         } else {
             // Append the page and notify the inserted range, counting the header if present
-            adapter.c_3.addAll(list)
+            adapter.data.addAll(list)
             // Start position of the new rows: previous item count plus one when a header exists,
             // e.g. 20 items then 10 more with a header gives 21.
-            val itemCount = adapter.c_3.size - list.size + (if (adapter.t()) 1 else 0)
-            adapter.a_4.d(itemCount, list.size)
+            val itemCount = adapter.data.size - list.size + (if (adapter.hasHeaderLayout()) 1 else 0)
+            adapter.notifyItemRangeInserted(itemCount, list.size)
             // If the list was empty before this page, a full change notification replaces the
             // range insert.
-            if (adapter.c_3.size == list.size) {
-                adapter.a_4.b()
+            if (adapter.data.size == list.size) {
+                adapter.notifyDataSetChanged()
             }
         }
         // More pages are allowed only when a full page of 50 or more items arrived.

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils
 import app.network.RetrofitCallback
 import com.lee.module_common.base.BaseFragment
 import com.xinxinqianbao.hide.R
-import com.zendelia.youxin.FunModel
+import app.ui.ids.FunModel
 import com.zendelia.youxin.UrlType
 import com.zendelia.youxin.activity.MineInfoActivity
 import com.zendelia.youxin.activity.OrderActivity
@@ -20,7 +20,7 @@ import app.adapter.FunctionAdapter
 import com.zendelia.youxin.app.AppCommon
 import com.zendelia.youxin.entity.ListByLocationBean
 import com.zendelia.youxin.net.YocService
-import com.zendelia.youxin.presenter.MineFunRequestCallback
+import app.presenter.MineFunForwarder1001 as MineFunRequestCallback
 import app.presenter.MineFunctionPresenter
 import app.view.LocationCallback
 
@@ -74,7 +74,7 @@ class MyFragment : BaseFragment(), LocationCallback, c {
         layout_content?.setOnClickListener(MenuClickListener(1, this))
 
         adapter.setOnItemClickListener { adapter, _, position ->
-            val model = adapter.c_3[position] as FunModel
+            val model = adapter.data[position] as FunModel
             // Entries without a url are placeholders and only show a coming-soon toast.
             if (model.url.isEmpty()) {
                 ToastUtils.showLong("敬请期待")
@@ -88,7 +88,7 @@ class MyFragment : BaseFragment(), LocationCallback, c {
     override fun e(refreshLayout: i_2) {
         showLoading()
         // Entries are fetched by location code 3.
-        YocService.instance.getApi(presenter.context).listByLocation(3)
+        YocService.instance.api(presenter.context).listWindowTabs(3)
             .enqueue(RetrofitCallback(MineFunRequestCallback(presenter)))
     }
 
@@ -97,7 +97,7 @@ class MyFragment : BaseFragment(), LocationCallback, c {
         list.forEach {
             val funModel = FunModel()
             funModel.name = it.name
-            funModel.logo = it.logo
+            funModel.strIcon = it.logo
 
             // jumpType 1 maps known names to native routes and 2 opens a web page; other types
             // leave the url empty, so the entry acts as a placeholder.
@@ -114,7 +114,7 @@ class MyFragment : BaseFragment(), LocationCallback, c {
                 }
 
                 2 -> {
-                    funModel.jumpUrl = it.jumpUrl
+                    funModel.url = it.jumpUrl
                     funModel.urlType = UrlType.WEB
                 }
             }
@@ -123,7 +123,7 @@ class MyFragment : BaseFragment(), LocationCallback, c {
         }
         hideLoading()
         refreshLayout.q()
-        adapter.y(funModels)
+        adapter.setNewData(funModels)
     }
 
     override fun onError(s: String) {

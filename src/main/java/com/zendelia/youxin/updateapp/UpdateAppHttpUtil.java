@@ -7,12 +7,13 @@ import android.util.Log;
 
 import com.vector.update.HttpManager;
 import com.vector.update.service.DownloadService;
+import com.vector.update.utils.AppUpdateUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import app.util.AppInstallHelper;
 import f.h.e.g_2;
-import f.u.t;
 
 import java.io.File;
 import java.util.Map;
@@ -135,9 +136,9 @@ public class UpdateAppHttpUtil implements HttpManager {
                 // completion. Otherwise it only runs DownloadService.d.
                 if (listener == null || listener.b(file)) {
                     try {
-                        if (!t.a0(service) && service.d != null) {
+                        if (!AppUpdateUtils.isAppOnForeground(service) && service.d != null) {
                             // app in background: show a notification that installs on click
-                            Intent intent = t.G(service, file);
+                            Intent intent = AppInstallHelper.getInstallIntent(service, file);
                             // The flag value 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, so
                             // the stored intent is refreshed with the new file.
                             PendingIntent contentIntent = PendingIntent.getActivity(service, 0, intent, 134217728);
@@ -164,7 +165,7 @@ public class UpdateAppHttpUtil implements HttpManager {
                             // starts directly unless the listener's e(file) returns true.
                             service.b_3.cancel(0);
                             if (downloadCallback.a == null || !downloadCallback.a.e(file)) {
-                                t.Y(service, file);
+                                AppInstallHelper.installApk(service, file);
                             }
                         }
                     } catch (Exception e) {

@@ -75,7 +75,7 @@ public class LoadMoreHelper {
         boolean newLoadMore = canLoadMore();
         if (oldLoadMore) {
             if (!newLoadMore) {
-                adapter.mObservable.notifyItemRangeRemoved(getLoadMoreItemCount(), 1);
+                adapter.notifyItemRangeRemoved(getLoadMoreItemCount(), 1);
             }
         } else if (newLoadMore) {
             // A newly shown row starts as Complete, which makes it eligible to trigger the next
@@ -95,7 +95,7 @@ public class LoadMoreHelper {
         }
         loadMoreStatus = LoadMoreStatus.Loading;
         int count = getLoadMoreItemCount();
-        adapter.mObservable.notifyItemRangeChanged(count, 1);
+        adapter.notifyItemRangeChanged(count, 1);
         invokeLoadMoreListener();
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import ext.listadapter.library.ViewIds;
+import app.ui.ids.ViewIds;
 
 /**
  * Looks up the four status views by the ViewIds constants. The layout bound to the holder must
