@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -48,6 +49,9 @@ public final class ApiServer {
     private final Random random = new Random();
     /** Last SMS code sent to each phone. */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** Headers and decoded data JSON of the last request to each API path, as the server saw them. */
+    public final Map<String, Headers> lastHeaders = new ConcurrentHashMap<>();
+    public final Map<String, String> lastData = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> usersByPhone = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> usersByToken = new ConcurrentHashMap<>();
     private final Map<Integer, List<JsonObject>> applications = new ConcurrentHashMap<>();
@@ -88,7 +92,8 @@ public final class ApiServer {
             } else {
                 JsonObject reply;
                 try {
-                    reply = api(path, params(exchange.getRequestURI().getRawQuery()), exchange.getRequestHeaders().getFirst("token"));
+                    lastHeaders.put(path, exchange.getRequestHeaders());
+                    reply = api(path, params(path, exchange.getRequestURI().getRawQuery()), exchange.getRequestHeaders().getFirst("token"));
                 } catch (IllegalArgumentException e) {
                     reply = reply(FAILURE, "签名错误", null);
                 }
@@ -115,7 +120,7 @@ public final class ApiServer {
      * Reads the signed query: data is Base64 of the URL-encoded JSON map whose values are the URL's encoded
      * values. A map with a sign must carry the MD5 of its sorted pairs, URL-encoded, followed by the key.
      */
-    Map<String, String> params(String rawQuery) {
+    Map<String, String> params(String path, String rawQuery) {
         Map<String, String> params = new TreeMap<>();
         if (rawQuery == null) {
             return params;
@@ -123,6 +128,7 @@ public final class ApiServer {
         for (String pair : rawQuery.split("&")) {
             if (pair.startsWith("data=")) {
                 String json = decode(new String(Base64.getMimeDecoder().decode(pair.substring(5)), StandardCharsets.UTF_8));
+                lastData.put(path, json);
                 for (Map.Entry<String, JsonElement> entry : JsonParser.parseString(json).getAsJsonObject().entrySet()) {
                     params.put(entry.getKey(), entry.getValue().getAsString());
                 }
@@ -217,7 +223,7 @@ public final class ApiServer {
                 record.addProperty("agencyId", loan.get("id").getAsInt());
                 record.addProperty("id", records.size() + 1);
                 record.addProperty("orderId", "YOC" + System.currentTimeMillis() + records.size());
-                record.addProperty("applyDate", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+                record.addProperty("applyDate", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").format(new Date()));
                 record.addProperty("status", 0);
                 records.add(0, record);
                 JsonObject result = new JsonObject();
@@ -237,7 +243,11 @@ public final class ApiServer {
                 JsonArray tabs = new JsonArray();
                 for (JsonElement tab : store.getAsJsonArray("windowTabs")) {
                     if (tab.getAsJsonObject().get("location").getAsString().equals(params.get("location"))) {
-                        tabs.add(tab);
+                        JsonObject entry = tab.getAsJsonObject().deepCopy();
+                        if (entry.get("jumpType").getAsInt() == 2) {
+                            entry.addProperty("jumpUrl", base + entry.get("jumpUrl").getAsString());
+                        }
+                        tabs.add(entry);
                     }
                 }
                 return reply(SUCCESS, "ok", tabs);

@@ -180,7 +180,8 @@ public class UpdateDialog extends Dialog {
             }
             @Override
             public boolean e(File file) {
-                return false;
+                // b(file) has already started the installer: the service must not start it again
+                return true;
             }
         });
     }

@@ -74,6 +74,7 @@ public class ApiClient {
         // 请求改写拦截器：参数签名并添加公共请求头
         Interceptor requestInterceptor = ApiClient::rewriteRequest;
         httpClient.addInterceptor(requestInterceptor);
+        httpClient.addInterceptor(headerInterceptor);
 
         if (loggingInterceptor == null) {
             throw new IllegalArgumentException("interceptor == null");

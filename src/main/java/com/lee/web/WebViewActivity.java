@@ -87,6 +87,12 @@ public class WebViewActivity extends BaseActivity implements PageEventListener, 
         return false;
     }
 
+    // The page has its own toolbar (custom_toolbar, holding btnBack), shown or hidden by the extras.
+    @Override
+    public Boolean showTitleBar() {
+        return false;
+    }
+
     @Override
     public void initView() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -15,4 +15,51 @@ public final class TestApi {
         }
         return api;
     }
+
+    /** Idles the main looper until the condition holds, for at most ~5 s (HTTP replies arrive there). */
+    public static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        while (!condition.getAsBoolean()) {
+            org.junit.Assert.assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Logs phone in through the app's AppApi (SMS code, then login) and stores the user as LoginActivity does. */
+    public static void login(String phone) throws Exception {
+        app.api.AppApi appApi = com.zendelia.youxin.net.YocService.getInstance().api(org.robolectric.RuntimeEnvironment.getApplication());
+        appApi.sendSms(phone).execute();
+        androidx.collection.ArrayMap<String, String> params = new androidx.collection.ArrayMap<>();
+        params.put("userPhone", phone);
+        params.put("smsCode", api.smsCodes.get(phone));
+        com.blankj.utilcode.util.SPStaticUtils.put("SP_USER",
+                com.blankj.utilcode.util.GsonUtils.toJson(appApi.login(params).execute().body().data));
+    }
+
+    /** Drags a finger across the view from its centre by dy pixels (negative: up), as a pull gesture. */
+    public static void drag(android.view.View view, float dy) {
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
+                android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        float[] ys = {y, y + Math.signum(dy) * 50, y + dy, y + dy};
+        for (int i = 0; i < actions.length; i++) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(t, t + i * 20, actions[i], x, ys[i], 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /** The status line a SmartRefreshLayout shows while pulled, refreshing or loading more; null when none. */
+    public static String refreshStatus(android.view.ViewGroup refreshLayout) {
+        for (int i = 1; i < refreshLayout.getChildCount(); i++) {
+            android.view.View line = refreshLayout.getChildAt(i);
+            if (line.getVisibility() == android.view.View.VISIBLE) {
+                return ((android.widget.TextView) line).getText().toString();
+            }
+        }
+        return null;
+    }
 }

@@ -137,6 +137,8 @@ class HomeFragment : BaseFragment(), d, ExposureCallback {
             list.add(data[1])
             list.add(data[2])
         }
+        // The list shows the first three loans, or all of them when there are three or fewer.
+        adapter?.setNewData(if (data.size > 3) list else data)
 
         hideLoading()
         // Load-more stays enabled only when a full page of 50 came back. For example, 50 items

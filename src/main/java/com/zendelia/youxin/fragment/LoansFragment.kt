@@ -213,8 +213,8 @@ class LoansFragment : BaseFragment(), ProductListCallback, d {
                 adapter.notifyDataSetChanged()
             }
         }
-        // More pages are allowed only when a full page of 50 or more items arrived.
-        refreshLayout?.y(list.size >= 50)
+        // More pages are allowed only when a full page (the default page size of 5) arrived.
+        refreshLayout?.y(list.size >= 5)
         refreshLayout?.q()
         refreshLayout?.l()
     }

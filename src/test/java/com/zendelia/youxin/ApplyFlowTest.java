@@ -1,0 +1,103 @@
+package com.zendelia.youxin;
+
+import static com.zendelia.youxin.ProductDetailTest.open;
+import static com.zendelia.youxin.ProductDetailTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.xinxinqianbao.hide.R;
+import com.zendelia.youxin.activity.IdentityAuthActivity;
+import com.zendelia.youxin.activity.LoginActivity;
+import com.zendelia.youxin.activity.MjiaProductPageActivity;
+import com.zendelia.youxin.activity.ProductDetailActivity;
+import com.zendelia.youxin.entity.LoanInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** Apply on the product detail: agreement, apply request, loan page, and the identity steps channel. */
+@RunWith(RobolectricTestRunner.class)
+public class ApplyFlowTest {
+
+    @Before
+    public void startApi() throws Exception {
+        TestApi.ensureStarted();
+    }
+
+    /** Ticks the agreement, types the amount and taps apply. */
+    static void apply(ProductDetailActivity detail, String amount) {
+        ((CheckBox) detail.findViewById(R.id.xieyi_img)).setChecked(true);
+        ((EditText) detail.findViewById(R.id.etMoney)).setText(amount);
+        detail.findViewById(R.id.tvNext).performClick();
+    }
+
+    @Test
+    public void applyOpensLoanPageWhoseBackClosesDetail() throws Exception {
+        TestApi.login("13800000501");
+        ProductDetailActivity detail = open(102);
+        detail.findViewById(R.id.tvNext).performClick();
+        assertEquals("请您阅读并同意相关协议", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(detail).peekNextStartedActivity());
+
+        apply(detail, "3000");
+        TestApi.until(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult next = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(MjiaProductPageActivity.class.getName(), next.intent.getComponent().getClassName());
+        MjiaProductPageActivity page = Robolectric.buildActivity(MjiaProductPageActivity.class, next.intent).setup().get();
+        assertEquals("¥3000", text(page, R.id.jine));
+        assertEquals("0.05", text(page, R.id.yuelilv));
+
+        page.findViewById(R.id.back_page).performClick();
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        shadowOf(detail).receiveResult(next.intent, shadowOf(page).getResultCode(), null);
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void failedOrUnauthorisedApplyStaysOnDetail() throws Exception {
+        ProductDetailActivity detail = open(101);
+        apply(detail, "3000");
+        TestApi.until(() -> !detail.loadingDialog.isShowing());
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        TestApi.login("13800000502");
+        ProductDetailActivity typeOne = open(101);
+        apply(typeOne, "3000");
+        TestApi.until(() -> !typeOne.loadingDialog.isShowing());
+        assertEquals("申请失败！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(typeOne).peekNextStartedActivityForResult());
+        assertTrue(!typeOne.isFinishing());
+    }
+
+    @Test
+    public void vivoChannelOpensIdentityStepsWithoutRequest() throws Exception {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        shadowOf(pm).getInternalMutablePackageInfo(pkg).applicationInfo.metaData.putString("YOC_CHANNEL", "xinxin_vivo");
+        ProductDetailActivity detail = open(101);
+        apply(detail, "4000");
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(IdentityAuthActivity.class.getName(), next.getComponent().getClassName());
+        LoanInfo loan = (LoanInfo) next.getSerializableExtra("product_detail");
+        assertEquals(101, loan.getId());
+        assertEquals(4000, loan.getMaxAmount());
+        assertTrue(detail.loadingDialog == null || !detail.loadingDialog.isShowing());
+    }
+}

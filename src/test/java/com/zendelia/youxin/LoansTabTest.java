@@ -1,0 +1,128 @@
+package com.zendelia.youxin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.xinxinqianbao.hide.R;
+import com.zendelia.youxin.activity.MainActivity;
+import com.zendelia.youxin.activity.ProductDetailActivity;
+import com.zendelia.youxin.entity.LoanInfo;
+import com.zendelia.youxin.fragment.LoansFragment;
+
+import apistub.ApiServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The loans tab: pages of five loans, pull-up load-more, the two filter tabs and their popup. */
+@RunWith(RobolectricTestRunner.class)
+public class LoansTabTest {
+    private MainActivity main;
+    private LoansFragment loans;
+    private RecyclerView list;
+    private ViewGroup refresh;
+
+    @Before
+    public void setUp() throws Exception {
+        TestApi.ensureStarted();
+        SPStaticUtils.put("SP_USER", "{\"userPhone\":\"13800138000\",\"token\":\"t\"}");
+        SPStaticUtils.put("image_address", "http://127.0.0.1:8089/images/");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_loans).performClick();
+        loans = (LoansFragment) main.getSupportFragmentManager().getFragments().get(1);
+        list = loans.getView().findViewById(R.id.recyclerview);
+        refresh = loans.getView().findViewById(R.id.refreshLayout);
+        TestApi.until(() -> list.getChildCount() == 5);           // page 1 of type 1 (seven loans)
+    }
+
+    private static String name(View row) {
+        return ((TextView) row.findViewById(R.id.tvAppName)).getText().toString();
+    }
+
+    private void pullUpAtBottom() {
+        list.scrollTo(0, Integer.MAX_VALUE);
+        TestApi.drag(refresh, -400);
+    }
+
+    @Test
+    public void loadMoreAppendsNextPageAndTapOpensDetail() throws Exception {
+        assertEquals("信信贷", name(list.getChildAt(0)));
+        assertEquals("好享贷", name(list.getChildAt(4)));
+        pullUpAtBottom();
+        assertEquals("正在加载...", TestApi.refreshStatus(refresh));
+        TestApi.until(() -> list.getChildCount() == 7);
+        assertEquals("月月花", name(list.getChildAt(6)));
+        assertNull(TestApi.refreshStatus(refresh));
+        assertEquals(2, loans.getPageIndex());
+        pullUpAtBottom();                                         // a short page turned load-more off
+        assertNull(TestApi.refreshStatus(refresh));
+        assertEquals(2, loans.getPageIndex());
+
+        list.getChildAt(5).performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(106, ((LoanInfo) detail.getSerializableExtra("product_detail")).getId());
+    }
+
+    @Test
+    public void failedLoadMoreStepsPageBack() throws Exception {
+        TestApi.api.stop();
+        try {
+            pullUpAtBottom();
+            TestApi.until(() -> "网络请求发生错误，稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(TestApi.refreshStatus(refresh));
+            assertEquals(1, loans.getPageIndex());
+            assertEquals(5, list.getChildCount());
+        } finally {
+            TestApi.api = ApiServer.start(8089);
+        }
+        pullUpAtBottom();                                         // asks for page 2 again
+        TestApi.until(() -> list.getChildCount() == 7);
+    }
+
+    @Test
+    public void filterTabsChooseTypeAndReset() throws Exception {
+        TextView amount = loans.getView().findViewById(R.id.tvSearch1);
+        TextView type = loans.getView().findViewById(R.id.tvSearch2);
+        pullUpAtBottom();                                         // on page 2 before filtering
+        TestApi.until(() -> list.getChildCount() == 7);
+        type.performClick();
+        assertTrue(loans.popupWindow.isShowing());
+        assertEquals(main.getColor(R.color.blue), type.getCurrentTextColor());
+        RecyclerView menu = loans.popupWindow.getContentView().findViewById(R.id.recyclerview);
+        assertEquals(3, menu.getChildCount());
+        assertEquals("小额极速", ((TextView) menu.getChildAt(1).findViewById(R.id.tvName)).getText().toString());
+        menu.getChildAt(1).performClick();
+        assertFalse(loans.popupWindow.isShowing());
+        assertEquals("小额极速", type.getText().toString());
+        TestApi.until(() -> list.getChildCount() == 1);
+        assertEquals("闪电贷", name(list.getChildAt(0)));     // page 1 of type 2
+        assertEquals(1, loans.getPageIndex());
+
+        amount.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(loans.popupWindow.isShowing());
+        assertEquals(main.getColor(R.color.blue), amount.getCurrentTextColor());
+        assertEquals(main.getColor(R.color.color_666666), type.getCurrentTextColor());
+        loans.popupWindow.getContentView().performClick();       // outside the menu: reset
+        assertFalse(loans.popupWindow.isShowing());
+        assertEquals("金额不限", amount.getText().toString());
+        assertEquals("类型不限", type.getText().toString());
+    }
+}
