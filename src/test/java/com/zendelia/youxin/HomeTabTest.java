@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,10 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.xinxinqianbao.hide.R;
 import com.zendelia.youxin.activity.MainActivity;
-import com.zendelia.youxin.activity.ProductDetailActivity;
-import com.zendelia.youxin.entity.LoanInfo;
-
-import apistub.ApiServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,24 +61,19 @@ public class HomeTabTest {
         assertEquals(5, list.getChildCount());
 
         list.getChildAt(2).performClick();
-        Intent detail = shadowOf(main).getNextStartedActivity();
-        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(102, ((LoanInfo) detail.getSerializableExtra("product_detail")).getId());
+        assertEquals(102, TestApi.openedLoan(main).getId());
     }
 
     @Test
     public void errorShowsMessageAndStopsRefresh() throws Exception {
         ViewGroup refresh = home.findViewById(R.id.refreshLayout);
-        TestApi.api.stop();
-        try {
+        TestApi.withApiStopped(() -> {
             TestApi.drag(refresh, 400);
             assertEquals("正在刷新...", TestApi.refreshStatus(refresh));
             TestApi.until(() -> "网络请求发生错误，稍后再试".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(null, TestApi.refreshStatus(refresh));
             assertTrue(main.loadingDialog == null || !main.loadingDialog.isShowing());
             assertEquals("信信贷", text(list.getChildAt(0), R.id.tvAppName));
-        } finally {
-            TestApi.api = ApiServer.start(8089);
-        }
+        });
     }
 }

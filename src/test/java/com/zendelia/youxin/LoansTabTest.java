@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,11 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.xinxinqianbao.hide.R;
 import com.zendelia.youxin.activity.MainActivity;
-import com.zendelia.youxin.activity.ProductDetailActivity;
-import com.zendelia.youxin.entity.LoanInfo;
 import com.zendelia.youxin.fragment.LoansFragment;
 
-import apistub.ApiServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,23 +71,18 @@ public class LoansTabTest {
         assertEquals(2, loans.getPageIndex());
 
         list.getChildAt(5).performClick();
-        Intent detail = shadowOf(main).getNextStartedActivity();
-        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(106, ((LoanInfo) detail.getSerializableExtra("product_detail")).getId());
+        assertEquals(106, TestApi.openedLoan(main).getId());
     }
 
     @Test
     public void failedLoadMoreStepsPageBack() throws Exception {
-        TestApi.api.stop();
-        try {
+        TestApi.withApiStopped(() -> {
             pullUpAtBottom();
             TestApi.until(() -> "网络请求发生错误，稍后再试".equals(ShadowToast.getTextOfLatestToast()));
             assertNull(TestApi.refreshStatus(refresh));
             assertEquals(1, loans.getPageIndex());
             assertEquals(5, list.getChildCount());
-        } finally {
-            TestApi.api = ApiServer.start(8089);
-        }
+        });
         pullUpAtBottom();                                         // asks for page 2 again
         TestApi.until(() -> list.getChildCount() == 7);
     }

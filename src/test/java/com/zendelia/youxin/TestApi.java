@@ -62,4 +62,25 @@ public final class TestApi {
         }
         return null;
     }
+
+    /** Runs the block with the API stand-in stopped (requests fail), then starts it again on 8089. */
+    public static void withApiStopped(ThrowingRunnable block) throws Exception {
+        api.stop();
+        try {
+            block.run();
+        } finally {
+            api = ApiServer.start(8089);
+        }
+    }
+
+    public interface ThrowingRunnable {
+        void run() throws Exception;
+    }
+
+    /** The loan that product detail, the next screen started from the activity, was opened with. */
+    public static com.zendelia.youxin.entity.LoanInfo openedLoan(android.app.Activity from) {
+        android.content.Intent detail = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(com.zendelia.youxin.activity.ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        return (com.zendelia.youxin.entity.LoanInfo) detail.getSerializableExtra("product_detail");
+    }
 }

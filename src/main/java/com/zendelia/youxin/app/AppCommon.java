@@ -65,10 +65,6 @@ public final class AppCommon {
             updateChecked = true;
         }
 
-        public final boolean isUpdateChecked() {
-            return updateChecked;
-        }
-
         private boolean updateChecked;
 
         private Companion() {
