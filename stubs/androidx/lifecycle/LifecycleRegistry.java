@@ -41,7 +41,8 @@ public class LifecycleRegistry extends Lifecycle {
         return state;
     }
 
-    public void setCurrentState(State next) {
+    public void handleLifecycleEvent(Event event) {
+        State next = event.getTargetState();
         if (state == next) {
             return;
         }
@@ -56,10 +57,6 @@ public class LifecycleRegistry extends Lifecycle {
                 entry.moveTo(next);
             }
         }
-    }
-
-    public void handleLifecycleEvent(Event event) {
-        setCurrentState(event.getTargetState());
     }
 
     private final class ObserverWithState {

@@ -3,17 +3,12 @@ package androidx.fragment.app;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
-
-public class Fragment implements LifecycleOwner {
+public class Fragment {
     static final int INITIALIZING = 0;
     static final int CREATED = 1;
     static final int VIEW_CREATED = 2;
@@ -29,18 +24,8 @@ public class Fragment implements LifecycleOwner {
     View view;
     private Bundle arguments;
     private boolean userVisibleHint = true;
-    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
 
     public Fragment() {
-    }
-
-    @Override
-    public Lifecycle getLifecycle() {
-        return lifecycle;
-    }
-
-    void handleLifecycleEvent(Lifecycle.Event event) {
-        lifecycle.handleLifecycleEvent(event);
     }
 
     /** setArguments. */
@@ -48,21 +33,9 @@ public class Fragment implements LifecycleOwner {
         arguments = args;
     }
 
-    public final Bundle getArguments() {
-        return arguments;
-    }
-
     /** setUserVisibleHint. */
     public void G0(boolean isVisibleToUser) {
-        setUserVisibleHint(isVisibleToUser);
-    }
-
-    public void setUserVisibleHint(boolean isVisibleToUser) {
         userVisibleHint = isVisibleToUser;
-    }
-
-    public boolean getUserVisibleHint() {
-        return userVisibleHint;
     }
 
     /** isAdded. */
@@ -74,10 +47,6 @@ public class Fragment implements LifecycleOwner {
         return hidden;
     }
 
-    public final String getTag() {
-        return tag;
-    }
-
     public final FragmentActivity getActivity() {
         return host;
     }
@@ -86,45 +55,15 @@ public class Fragment implements LifecycleOwner {
         return host;
     }
 
-    public final Context requireContext() {
-        Context context = getContext();
-        if (context == null) {
-            throw new IllegalStateException("Fragment " + this + " not attached to a context.");
-        }
-        return context;
-    }
-
-    public final FragmentActivity requireActivity() {
-        if (host == null) {
-            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
-        }
-        return host;
-    }
-
-    public final Resources getResources() {
-        return requireContext().getResources();
-    }
-
-    public final String getString(int resId) {
-        return getResources().getString(resId);
-    }
-
     public View getView() {
         return view;
     }
 
     public void startActivity(Intent intent) {
-        requireActivity().startActivity(intent);
-    }
-
-    public void startActivityForResult(Intent intent, int requestCode) {
-        requireActivity().startActivityForResult(intent, requestCode);
-    }
-
-    public void onAttach(Context context) {
-    }
-
-    public void onCreate(Bundle savedInstanceState) {
+        if (host == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        }
+        host.startActivity(intent);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -134,30 +73,9 @@ public class Fragment implements LifecycleOwner {
     public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
-    public void onActivityCreated(Bundle savedInstanceState) {
-    }
-
-    public void onStart() {
-    }
-
-    public void onResume() {
-    }
-
-    public void onHiddenChanged(boolean hidden) {
-    }
-
-    public void onPause() {
-    }
-
     public void onStop() {
     }
 
     public void onDestroyView() {
-    }
-
-    public void onDestroy() {
-    }
-
-    public void onDetach() {
     }
 }

@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import androidx.lifecycle.Lifecycle;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,7 +76,6 @@ public class FragmentManager {
         if (fragment.view != null) {
             fragment.view.setVisibility(hidden ? View.GONE : View.VISIBLE);
         }
-        fragment.onHiddenChanged(hidden);
     }
 
     void dispatchState(int newState) {
@@ -93,53 +90,27 @@ public class FragmentManager {
 
     private void moveToState(Fragment f, int target) {
         while (f.state < target) {
-            switch (f.state) {
-                case Fragment.INITIALIZING:
-                    f.host = host;
-                    f.onAttach(host);
-                    f.onCreate(null);
-                    f.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
-                    break;
-                case Fragment.CREATED:
-                    createView(f);
-                    break;
-                case Fragment.VIEW_CREATED:
-                    f.onStart();
-                    f.handleLifecycleEvent(Lifecycle.Event.ON_START);
-                    break;
-                default:
-                    f.onResume();
-                    f.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
-                    break;
+            if (f.state == Fragment.INITIALIZING) {
+                f.host = host;
+            } else if (f.state == Fragment.CREATED) {
+                createView(f);
             }
             f.state++;
         }
         while (f.state > target) {
-            switch (f.state) {
-                case Fragment.RESUMED:
-                    f.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
-                    f.onPause();
-                    break;
-                case Fragment.STARTED:
-                    f.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                    f.onStop();
-                    break;
-                case Fragment.VIEW_CREATED:
-                    f.onDestroyView();
-                    if (f.view != null) {
-                        ViewParent parent = f.view.getParent();
-                        if (parent instanceof ViewGroup) {
-                            ((ViewGroup) parent).removeView(f.view);
-                        }
-                        f.view = null;
+            if (f.state == Fragment.STARTED) {
+                f.onStop();
+            } else if (f.state == Fragment.VIEW_CREATED) {
+                f.onDestroyView();
+                if (f.view != null) {
+                    ViewParent parent = f.view.getParent();
+                    if (parent instanceof ViewGroup) {
+                        ((ViewGroup) parent).removeView(f.view);
                     }
-                    break;
-                default:
-                    f.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
-                    f.onDestroy();
-                    f.onDetach();
-                    f.host = null;
-                    break;
+                    f.view = null;
+                }
+            } else if (f.state == Fragment.CREATED) {
+                f.host = null;
             }
             f.state--;
         }
@@ -166,6 +137,5 @@ public class FragmentManager {
             }
             f.onViewCreated(view, null);
         }
-        f.onActivityCreated(null);
     }
 }

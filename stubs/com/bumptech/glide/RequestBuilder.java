@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.io.ByteArrayOutputStream;
@@ -37,11 +36,6 @@ public class RequestBuilder {
 
     public RequestBuilder apply(RequestOptions requestOptions) {
         options.apply(requestOptions);
-        return this;
-    }
-
-    public RequestBuilder transform(BitmapTransformation transformation) {
-        options.transform(transformation);
         return this;
     }
 

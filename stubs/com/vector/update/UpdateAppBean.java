@@ -6,7 +6,10 @@ import java.io.Serializable;
 public class UpdateAppBean implements Serializable {
     private String apkFileUrl;
     private String targetPath;
-    /** A forced update: the dialog cannot be closed and installs when the download ends. */
+    /**
+     * A forced update: the dialog cannot be closed and installs when the download ends. The app
+     * never marks an update forced, so this keeps the library's default, false.
+     */
     private boolean constraint;
     private transient HttpManager httpManager;
 
@@ -28,10 +31,6 @@ public class UpdateAppBean implements Serializable {
 
     public boolean isConstraint() {
         return constraint;
-    }
-
-    public void setConstraint(boolean constraint) {
-        this.constraint = constraint;
     }
 
     public HttpManager getHttpManager() {

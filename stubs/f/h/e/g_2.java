@@ -14,7 +14,7 @@ public class g_2 {
     public int r;
     /** Progress indeterminate. */
     public boolean s;
-    /** Template notification: when, icon, defaults, flags and sound are taken from it on build. */
+    /** Template notification: when, icon, defaults and flags are taken from it on build. */
     public Notification N = new Notification();
     private final Context context;
     private final String channelId;
@@ -50,9 +50,6 @@ public class g_2 {
                 .setDefaults(N.defaults);
         if (N.icon != 0) {
             builder.setSmallIcon(N.icon);
-        }
-        if (N.sound != null) {
-            builder.setSound(N.sound, N.audioAttributes);
         }
         Notification notification = builder.build();
         notification.flags |= N.flags;

@@ -49,10 +49,7 @@ public final class CommonUtils {
      * The value of the application's manifest meta-data under key, as text; "" when absent.
      */
     public static String getConfigValue(String key) {
-        return getConfigValue(BaseApplication.getContext(), key);
-    }
-
-    private static String getConfigValue(Context context, String key) {
+        Context context = BaseApplication.getContext();
         try {
             ApplicationInfo info = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);

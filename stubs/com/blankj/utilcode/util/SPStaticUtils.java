@@ -37,10 +37,6 @@ public final class SPStaticUtils {
         return sp().getString(key, defaultValue);
     }
 
-    public static int getInt(String key) {
-        return getInt(key, -1);
-    }
-
     public static int getInt(String key, int defaultValue) {
         return sp().getInt(key, defaultValue);
     }

@@ -26,13 +26,9 @@ public final class TimeUtils {
 
     /** Formats as yyyy-MM-dd HH:mm:ss; a null date gives an empty text. */
     public static String date2String(Date date) {
-        return date2String(date, DEFAULT_PATTERN);
-    }
-
-    public static String date2String(Date date, String pattern) {
         if (date == null) {
             return "";
         }
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+        return new SimpleDateFormat(DEFAULT_PATTERN, Locale.getDefault()).format(date);
     }
 }

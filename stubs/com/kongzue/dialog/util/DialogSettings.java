@@ -3,7 +3,7 @@ package com.kongzue.dialog.util;
 
 public final class DialogSettings {
     public enum STYLE {
-        STYLE_MATERIAL, STYLE_KONGZUE, STYLE_IOS
+        STYLE_MATERIAL, STYLE_IOS
     }
 
     /** Style of every dialog built after it is set. */

@@ -24,9 +24,6 @@ public class DownloadService extends Service {
     private static final String CHANNEL_ID = "app_update_id";
     private static final int NOTIFY_ID = 0;
 
-    /** True from the start of a download until it is closed. */
-    public static boolean isRunning;
-
     /** Notification manager. */
     public NotificationManager b_3;
     /** Progress notification builder; null until the download has started. */
@@ -49,7 +46,6 @@ public class DownloadService extends Service {
             d(service);
             return;
         }
-        isRunning = true;
         String fileName = url.substring(url.lastIndexOf('/') + 1);
         int query = fileName.indexOf('?');
         if (query >= 0) {
@@ -78,9 +74,8 @@ public class DownloadService extends Service {
         service.b_3.notify(NOTIFY_ID, builder.a());
     }
 
-    /** Closes the download: another one may start, and the service stops once unbound. */
+    /** Closes the download: the service stops once unbound. */
     public static void d(DownloadService service) {
-        isRunning = false;
         service.stopSelf();
     }
 
@@ -93,12 +88,6 @@ public class DownloadService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return binder;
-    }
-
-    @Override
-    public boolean onUnbind(Intent intent) {
-        isRunning = false;
-        return super.onUnbind(intent);
     }
 
     /** The binder handed to the connection: gives the service. */

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
@@ -23,11 +22,7 @@ public class LoadingView extends View {
     private ValueAnimator animator;
 
     public LoadingView(Context context) {
-        this(context, null);
-    }
-
-    public LoadingView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         size = (int) (32 * context.getResources().getDisplayMetrics().density);
         paint.setColor(Color.WHITE);
         paint.setStrokeCap(Paint.Cap.ROUND);

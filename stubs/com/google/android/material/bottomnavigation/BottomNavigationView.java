@@ -35,16 +35,8 @@ public class BottomNavigationView extends FrameLayout {
     private float activeTextSize = 14f;
     private int selectedItemId = View.NO_ID;
 
-    public BottomNavigationView(Context context) {
-        this(context, null);
-    }
-
     public BottomNavigationView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public BottomNavigationView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         menu = new PopupMenu(context, this).getMenu();
         menuView = new LinearLayout(context);
         menuView.setOrientation(LinearLayout.HORIZONTAL);
@@ -60,7 +52,7 @@ public class BottomNavigationView extends FrameLayout {
         }
     }
 
-    public void inflateMenu(int resId) {
+    private void inflateMenu(int resId) {
         new MenuInflater(getContext()).inflate(resId, menu);
         menuView.removeAllViews();
         for (int i = 0; i < menu.size(); i++) {
@@ -70,10 +62,6 @@ public class BottomNavigationView extends FrameLayout {
         if (menu.size() > 0) {
             markSelected(menu.getItem(0).getItemId());
         }
-    }
-
-    public Menu getMenu() {
-        return menu;
     }
 
     public int getItemCount() {

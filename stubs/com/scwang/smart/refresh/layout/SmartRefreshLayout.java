@@ -35,10 +35,6 @@ public class SmartRefreshLayout extends FrameLayout implements i_2 {
     private float downY;
     private int pullDirection;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -1,4 +1,4 @@
-// Stand-in for zhy okhttputils: the GET / POST-form request builder (url, params, id, build).
+// Stand-in for zhy okhttputils: the GET / POST-form request builder (url, params, build).
 package com.zhy.http.okhttp.builder;
 
 import com.zhy.http.okhttp.request.RequestCall;
@@ -14,7 +14,6 @@ public class OkHttpRequestBuilder {
     private final String method;
     private String url;
     private final Map<String, String> params = new LinkedHashMap<>();
-    private int id;
 
     public OkHttpRequestBuilder(String method) {
         this.method = method;
@@ -29,11 +28,6 @@ public class OkHttpRequestBuilder {
         if (params != null) {
             this.params.putAll(params);
         }
-        return this;
-    }
-
-    public OkHttpRequestBuilder id(int id) {
-        this.id = id;
         return this;
     }
 
@@ -56,6 +50,6 @@ public class OkHttpRequestBuilder {
             }
             builder.url(httpUrl.build()).get();
         }
-        return new RequestCall(builder.build(), id);
+        return new RequestCall(builder.build());
     }
 }

@@ -6,19 +6,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public abstract class Callback<T> {
-    /** The request about to be sent; the last one is kept. */
-    protected Request request;
-
+    /** The request is about to be sent; nothing to do unless a caller overrides it. */
     public void onBefore(Request request, int id) {
-        this.request = request;
-    }
-
-    /** Fraction (0..1) of the body received so far, as last reported. */
-    protected float progress;
-
-    /** Download progress: the fraction done (0..1) of total bytes. Callers that show it override this. */
-    public void inProgress(float progress, long total, int id) {
-        this.progress = progress;
     }
 
     /** Turns the response into the result; runs on the network thread. */

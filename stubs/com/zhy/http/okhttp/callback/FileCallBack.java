@@ -20,6 +20,9 @@ public abstract class FileCallBack extends Callback<File> {
         this.destFileName = destFileName;
     }
 
+    /** Download progress: the fraction done (0..1) of total bytes; runs on the main thread. */
+    public abstract void inProgress(float progress, long total, int id);
+
     @Override
     public File parseNetworkResponse(Response response, final int id) throws IOException {
         ResponseBody body = response.body();

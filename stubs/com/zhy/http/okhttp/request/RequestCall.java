@@ -11,27 +11,22 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public class RequestCall {
+    /** The id handed to the callbacks: okhttputils' default, as no request here sets its own. */
+    private static final int ID = 0;
+
     private final Request request;
-    private final int id;
-    private Call call;
 
-    public RequestCall(Request request, int id) {
+    public RequestCall(Request request) {
         this.request = request;
-        this.id = id;
-    }
-
-    public Call getCall() {
-        return call;
     }
 
     public <T> void execute(final Callback<T> callback) {
         final OkHttpUtils utils = OkHttpUtils.getInstance();
-        utils.runOnMain(() -> callback.onBefore(request, id));
-        call = utils.getOkHttpClient().newCall(request);
-        call.enqueue(new okhttp3.Callback() {
+        utils.runOnMain(() -> callback.onBefore(request, ID));
+        utils.getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                utils.runOnMain(() -> callback.onError(call, e, id));
+                utils.runOnMain(() -> callback.onError(call, e, ID));
             }
 
             @Override
@@ -43,10 +38,10 @@ public class RequestCall {
                     if (!response.isSuccessful()) {
                         throw new IOException("request failed, response code is: " + response.code());
                     }
-                    T result = callback.parseNetworkResponse(response, id);
-                    utils.runOnMain(() -> callback.onResponse(result, id));
+                    T result = callback.parseNetworkResponse(response, ID);
+                    utils.runOnMain(() -> callback.onResponse(result, ID));
                 } catch (Exception e) {
-                    utils.runOnMain(() -> callback.onError(call, e, id));
+                    utils.runOnMain(() -> callback.onError(call, e, ID));
                 } finally {
                     response.close();
                 }

@@ -11,18 +11,8 @@ import android.webkit.WebView;
  */
 public class CustomWebView extends WebView {
 
-    public CustomWebView(Context context) {
-        super(context);
-        setUp();
-    }
-
     public CustomWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setUp();
-    }
-
-    public CustomWebView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         setUp();
     }
 

@@ -22,16 +22,8 @@ public class NumberProgressBar extends View {
     private final float barHeight;
     private final float textOffset;
 
-    public NumberProgressBar(Context context) {
-        this(context, null);
-    }
-
     public NumberProgressBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public NumberProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         barHeight = dp(2);
         textOffset = dp(3);
         reachedPaint.setColor(Color.rgb(66, 145, 241));

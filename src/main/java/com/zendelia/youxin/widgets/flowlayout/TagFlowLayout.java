@@ -11,29 +11,14 @@ import java.util.TreeSet;
 
 /**
  * A FlowLayout of tags made by its TagAdapter. Tapping a tag selects or deselects it; a selected
- * tag is shown in the selected state. With maxSelectCount 1 (the default) a tap on another tag
- * moves the selection there; a larger count allows that many tags, and 0 or less any number.
+ * tag is shown in the selected state. At most one tag is selected: a tap on another tag moves the
+ * selection there.
  */
 public class TagFlowLayout extends FlowLayout {
     private final Set<Integer> selected = new TreeSet<>();
-    private int maxSelectCount = 1;
-
-    public TagFlowLayout(Context context) {
-        super(context);
-    }
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TagFlowLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
-    public void setMaxSelectCount(int count) {
-        maxSelectCount = count;
-        selected.clear();
-        refreshStates();
     }
 
     /** Replaces all tags with the adapter's views; nothing is selected afterwards. */
@@ -55,10 +40,8 @@ public class TagFlowLayout extends FlowLayout {
     private void toggle(int position) {
         if (selected.contains(position)) {
             selected.remove(position);
-        } else if (maxSelectCount == 1) {
+        } else {
             selected.clear();
-            selected.add(position);
-        } else if (maxSelectCount <= 0 || selected.size() < maxSelectCount) {
             selected.add(position);
         }
         refreshStates();

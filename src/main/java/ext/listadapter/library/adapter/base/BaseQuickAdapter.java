@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import ext.listadapter.library.adapter.base.listener.OnItemChildClickListener;
 import ext.listadapter.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
@@ -28,7 +27,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     public static final int FOOTER_VIEW = 0x10000333;
 
     public List<T> data;
-    /** Ids of row children whose taps go to the child click listener. */
+    /** Ids of row children a subclass registers for child clicks (FeedbackImageAdapter); only recorded. */
     public final LinkedHashSet<Integer> childClickViewIds = new LinkedHashSet<>();
     public RecyclerView recyclerView;
 
@@ -37,15 +36,10 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     private LinearLayout headerLayout;
     private LinearLayout footerLayout;
     private OnItemClickListener onItemClickListener;
-    private OnItemChildClickListener onItemChildClickListener;
 
     public BaseQuickAdapter(int layoutResId) {
-        this(layoutResId, null);
-    }
-
-    public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
-        this.data = data == null ? new ArrayList<T>() : data;
+        this.data = new ArrayList<T>();
     }
 
     /** Fills one data row. */
@@ -99,10 +93,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         this.onItemClickListener = listener;
     }
 
-    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
-        this.onItemChildClickListener = listener;
-    }
-
     @Override
     public int getItemCount() {
         return headerCount() + data.size() + (hasFooterLayout() ? 1 : 0);
@@ -129,17 +119,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
                 onItemClickListener.onItemClick(this, v, position);
             }
         });
-        for (int id : childClickViewIds) {
-            View child = holder.itemView.findViewById(id);
-            if (child != null) {
-                child.setOnClickListener(v -> {
-                    int position = holder.getAdapterPosition() - headerCount();
-                    if (onItemChildClickListener != null && position >= 0 && position < data.size()) {
-                        onItemChildClickListener.onItemChildClick(this, v, position);
-                    }
-                });
-            }
-        }
         return holder;
     }
 
