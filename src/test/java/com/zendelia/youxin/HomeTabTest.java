@@ -10,14 +10,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPStaticUtils;
 import com.xinxinqianbao.hide.R;
 import com.zendelia.youxin.activity.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,10 +28,7 @@ public class HomeTabTest {
 
     @Before
     public void setUp() throws Exception {
-        TestApi.ensureStarted();
-        SPStaticUtils.put("SP_USER", "{\"userPhone\":\"13800138000\",\"token\":\"t\"}");
-        SPStaticUtils.put("image_address", "http://127.0.0.1:8089/images/");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = TestApi.startMain();
         home = main.getSupportFragmentManager().getFragments().get(0).getView();
         list = home.findViewById(R.id.recyclerview);
         TestApi.until(() -> list.getChildCount() == 5);           // header, three loans, footer

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPStaticUtils;
 import com.xinxinqianbao.hide.R;
 import com.zendelia.youxin.activity.MainActivity;
 import com.zendelia.youxin.fragment.LoansFragment;
@@ -22,7 +21,6 @@ import com.zendelia.youxin.fragment.LoansFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,10 +34,7 @@ public class LoansTabTest {
 
     @Before
     public void setUp() throws Exception {
-        TestApi.ensureStarted();
-        SPStaticUtils.put("SP_USER", "{\"userPhone\":\"13800138000\",\"token\":\"t\"}");
-        SPStaticUtils.put("image_address", "http://127.0.0.1:8089/images/");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = TestApi.startMain();
         main.findViewById(R.id.menu_loans).performClick();
         loans = (LoansFragment) main.getSupportFragmentManager().getFragments().get(1);
         list = loans.getView().findViewById(R.id.recyclerview);

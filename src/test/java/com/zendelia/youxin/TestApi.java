@@ -83,4 +83,12 @@ public final class TestApi {
         org.junit.Assert.assertEquals(com.zendelia.youxin.activity.ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         return (com.zendelia.youxin.entity.LoanInfo) detail.getSerializableExtra("product_detail");
     }
+
+    /** Starts the main screen for a stored user against the running API stand-in. */
+    public static com.zendelia.youxin.activity.MainActivity startMain() throws Exception {
+        ensureStarted();
+        com.blankj.utilcode.util.SPStaticUtils.put("SP_USER", "{\"userPhone\":\"13800138000\",\"token\":\"t\"}");
+        com.blankj.utilcode.util.SPStaticUtils.put("image_address", "http://127.0.0.1:8089/images/");
+        return org.robolectric.Robolectric.buildActivity(com.zendelia.youxin.activity.MainActivity.class).setup().get();
+    }
 }
