@@ -22,12 +22,14 @@ public final class FileChooserClient extends WebChromeClient {
 	public String[] acceptTypes;
 
 	public final TitleListener helper;
+	private final WeakReference<Activity> activityWeakReference;
 
 	/**
-	 * The activity reference is not kept; only the title listener is stored.
+	 * Keeps the title listener, and the activity that starts the file chooser.
 	 */
 	public FileChooserClient(TitleListener helper, WeakReference<Activity> activityWeakReference) {
 		this.helper = helper;
+		this.activityWeakReference = activityWeakReference;
 		// Starts with an empty URI and a single empty accept type, so the fields are never null
 		// before a chooser is shown.
 		this.cameraUri = Uri.EMPTY;
@@ -52,9 +54,13 @@ public final class FileChooserClient extends WebChromeClient {
 		acceptTypes = fileChooserParams.getAcceptTypes();
 		LogUtils.d("BaseWebChromeClient", "onShowFileChooser Android 5.0+ accept type:" + String.valueOf(acceptTypes));
 		LogUtils.d("BaseWebChromeClient", "onShowFileChooser Android 5.0+ isCaptureEnabled:" + captureEnabled);
-		// The callback is kept for later delivery of the chosen files; returning true tells the
-		// WebView the chooser is handled.
+		// The callback is kept for the chosen files, which the activity's result for request 100
+		// delivers; returning true tells the WebView the chooser is handled.
 		this.filePathCallback = filePathCallback;
+		Activity activity = activityWeakReference.get();
+		if (activity != null) {
+			activity.startActivityForResult(fileChooserParams.createIntent(), 100);
+		}
 		return true;
 	}
 }

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Collections;
@@ -145,23 +146,34 @@ public class WebPageTest {
     }
 
     @Test
-    public void pickedFileReachesThePage() {
+    public void fileInputOpensThePickerAndTheChosenFileReachesThePage() {
         WebViewActivity screen = open("http://127.0.0.1:8089/h5/help.html", Collections.emptyMap());
         Uri[][] got = new Uri[1][];
         ValueCallback<Uri[]> callback = uris -> got[0] = uris;
-        web(screen).getWebChromeClient().onShowFileChooser(screen.findViewById(R.id.wv_content), callback,
-                new WebChromeClient.FileChooserParams() {
-                    public int getMode() { return MODE_OPEN; }
-                    public String[] getAcceptTypes() { return new String[]{"image/*"}; }
-                    public boolean isCaptureEnabled() { return false; }
-                    public CharSequence getTitle() { return null; }
-                    public String getFilenameHint() { return null; }
-                    public Intent createIntent() { return null; }
-                });
+        WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"); }
+        };
+        WebChromeClient chrome = web(screen).getWebChromeClient();
+        assertTrue(chrome.onShowFileChooser(screen.findViewById(R.id.wv_content), callback, params));
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(100, picker.requestCode);
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        assertEquals("image/*", picker.intent.getType());
         Uri picked = Uri.parse("content://media/external/images/media/7");
-        screen.onActivityResult(100, Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals(1, got[0].length);
         assertEquals(picked, got[0][0]);
+
+        got[0] = new Uri[0];
+        chrome.onShowFileChooser(screen.findViewById(R.id.wv_content), callback, params);
+        picker = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
+        assertNull(got[0]);
     }
 
     @Test
