@@ -218,16 +218,19 @@ public final class ApiServer {
                 if (loan == null) {
                     return reply(FAILURE, "产品不存在", null);
                 }
-                List<JsonObject> records = applications.computeIfAbsent(user.get("userId").getAsInt(), id -> new ArrayList<>());
-                JsonObject record = loan.deepCopy();
-                record.addProperty("agencyId", loan.get("id").getAsInt());
-                record.addProperty("id", records.size() + 1);
-                record.addProperty("orderId", "YOC" + System.currentTimeMillis() + records.size());
-                record.addProperty("applyDate", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").format(new Date()));
-                record.addProperty("status", 0);
-                records.add(0, record);
+                int type = loan.get("type").getAsInt();
+                if (type != 1) {   // type 1 answers a failed application: nothing is recorded
+                    List<JsonObject> records = applications.computeIfAbsent(user.get("userId").getAsInt(), id -> new ArrayList<>());
+                    JsonObject record = loan.deepCopy();
+                    record.addProperty("agencyId", loan.get("id").getAsInt());
+                    record.addProperty("id", records.size() + 1);
+                    record.addProperty("orderId", "YOC" + System.currentTimeMillis() + records.size());
+                    record.addProperty("applyDate", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").format(new Date()));
+                    record.addProperty("status", 0);
+                    records.add(0, record);
+                }
                 JsonObject result = new JsonObject();
-                result.addProperty("type", loan.get("type").getAsInt());
+                result.addProperty("type", type);
                 return reply(SUCCESS, "申请成功", result);
             }
             case "/app/v561/getUserApplyRecord": {

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.Headers;
 import com.zendelia.youxin.activity.LoginActivity;
+import com.zendelia.youxin.app.AppCommon;
 import com.zendelia.youxin.net.YocService;
 import com.zendelia.youxin.response.LoanListResponse;
 
@@ -88,6 +89,11 @@ public class NetworkTest {
         assertEquals("xinxin_default", headers.getFirst("platform"));
         assertEquals("2", headers.getFirst("osVersion"));
         assertFalse(headers.getFirst("channelUid").isEmpty());
+        // After a login the API is built again with the new user's token in Authorization.
+        TestApi.login("13900000002");
+        YocService.getInstance().getTextProTypes(RuntimeEnvironment.getApplication(), params, recorder);
+        awaitResult();
+        assertEquals(AppCommon.getUserInfo().getToken(), TestApi.api.lastHeaders.get("/app/v542/getTextProType").getFirst("Authorization"));
 
         // The SMS request goes unsigned.
         api.sendSms("13900000001").enqueue(new RetrofitCallback<>(recorder));

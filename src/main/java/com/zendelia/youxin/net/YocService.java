@@ -25,19 +25,23 @@ public final class YocService {
     public static final YocService instance = new YocService();
 
     private AppApi appApi;
+    private String apiToken;
 
     public static YocService getInstance() {
         return instance;
     }
 
     /**
-     * The AppApi, built on first use through ApiClient with the stored user's token. Results are
-     * handed to callbacks on the main thread, as Retrofit does on a device.
+     * The AppApi, built through ApiClient with the stored user's token, and built again when that
+     * token changes (login, logout). Results are handed to callbacks on the main thread, as
+     * Retrofit does on a device.
      */
     public synchronized AppApi api(Context context) {
-        if (appApi == null) {
+        String token = AppCommon.getUserInfo().getToken();
+        if (appApi == null || !java.util.Objects.equals(token, apiToken)) {
+            apiToken = token;
             Handler mainHandler = new Handler(Looper.getMainLooper());
-            Retrofit retrofit = ApiClient.createRetrofit(AppCommon.getUserInfo().getToken())
+            Retrofit retrofit = ApiClient.createRetrofit(token)
                     .newBuilder()
                     .callbackExecutor(mainHandler::post)
                     .build();
