@@ -69,9 +69,6 @@ public class ListPopupWindow {
 
     /** setHeight. */
     public void r(int height) {
-        if (height < 0 && height != ViewGroup.LayoutParams.WRAP_CONTENT && height != ViewGroup.LayoutParams.MATCH_PARENT) {
-            throw new IllegalArgumentException("Invalid height. Must be a positive value, MATCH_PARENT, or WRAP_CONTENT.");
-        }
         this.height = height;
     }
 
@@ -96,14 +93,6 @@ public class ListPopupWindow {
         if (listView != null) {
             listView.setOnItemClickListener(listener);
         }
-    }
-
-    public ListView getListView() {
-        return listView;
-    }
-
-    public boolean isShowing() {
-        return popup.isShowing();
     }
 
     public void show() {

@@ -8,13 +8,9 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.res.XmlResourceParser;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
-import android.provider.OpenableColumns;
-import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -40,46 +36,29 @@ public class FileProvider extends ContentProvider {
     @Override
     public void attachInfo(Context context, ProviderInfo info) {
         super.attachInfo(context, info);
-        if (info.exported) {
-            throw new SecurityException("Provider must not be exported");
-        }
-        if (!info.grantUriPermissions) {
-            throw new SecurityException("Provider must grant uri permissions");
-        }
-        roots = rootsFor(context, info.authority.split(";")[0]);
+        roots = rootsFor(context, info.authority);
     }
 
     public static Uri getUriForFile(Context context, String authority, File file) {
-        Map<String, File> roots = rootsFor(context, authority);
         String path;
         try {
             path = file.getCanonicalPath();
         } catch (IOException e) {
-            throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
+            throw new IllegalArgumentException("Cannot read the path of " + file, e);
         }
         Map.Entry<String, File> best = null;
-        for (Map.Entry<String, File> root : roots.entrySet()) {
+        for (Map.Entry<String, File> root : rootsFor(context, authority).entrySet()) {
             String rootPath = root.getValue().getPath();
-            if (isUnder(path, rootPath) && (best == null || rootPath.length() > best.getValue().getPath().length())) {
+            if ((path + '/').startsWith(rootPath + '/') && (best == null || rootPath.length() > best.getValue().getPath().length())) {
                 best = root;
             }
         }
         if (best == null) {
-            throw new IllegalArgumentException("Failed to find configured root that contains " + path);
+            throw new IllegalArgumentException("No shared folder holds " + path);
         }
-        String rootPath = best.getValue().getPath();
-        String relative;
-        if (path.equals(rootPath)) {
-            relative = "";
-        } else {
-            relative = path.substring(rootPath.endsWith("/") ? rootPath.length() : rootPath.length() + 1);
-        }
+        String relative = path.substring(Math.min(path.length(), best.getValue().getPath().length() + 1));
         return new Uri.Builder().scheme("content").authority(authority)
                 .encodedPath(Uri.encode(best.getKey()) + '/' + Uri.encode(relative, "/")).build();
-    }
-
-    private static boolean isUnder(String path, String rootPath) {
-        return path.equals(rootPath) || path.startsWith(rootPath.endsWith("/") ? rootPath : rootPath + '/');
     }
 
     private static synchronized Map<String, File> rootsFor(Context context, String authority) {
@@ -88,7 +67,7 @@ public class FileProvider extends ContentProvider {
             try {
                 roots = parseRoots(context, authority);
             } catch (Exception e) {
-                throw new IllegalArgumentException("Failed to parse " + META_DATA_FILE_PROVIDER_PATHS + " meta-data", e);
+                throw new IllegalArgumentException("Cannot read the shared folders of " + authority, e);
             }
             ROOTS_BY_AUTHORITY.put(authority, roots);
         }
@@ -97,33 +76,16 @@ public class FileProvider extends ContentProvider {
 
     private static Map<String, File> parseRoots(Context context, String authority) throws Exception {
         ProviderInfo info = context.getPackageManager().resolveContentProvider(authority, PackageManager.GET_META_DATA);
-        if (info == null) {
-            throw new IllegalArgumentException("Couldn't find meta-data for provider with authority " + authority);
-        }
-        Bundle metaData = info.metaData;
-        int pathsRes = metaData == null ? 0 : metaData.getInt(META_DATA_FILE_PROVIDER_PATHS);
-        if (pathsRes == 0) {
-            throw new IllegalArgumentException("Missing " + META_DATA_FILE_PROVIDER_PATHS + " meta-data");
-        }
         Map<String, File> roots = new LinkedHashMap<>();
-        XmlResourceParser parser = context.getResources().getXml(pathsRes);
+        XmlResourceParser parser = context.getResources().getXml(info.metaData.getInt(META_DATA_FILE_PROVIDER_PATHS));
         try {
             int type;
             while ((type = parser.next()) != XmlPullParser.END_DOCUMENT) {
-                if (type != XmlPullParser.START_TAG) {
-                    continue;
+                File base = type == XmlPullParser.START_TAG ? baseDir(context, parser.getName()) : null;
+                if (base != null) {
+                    String path = parser.getAttributeValue(null, "path");
+                    roots.put(parser.getAttributeValue(null, "name"), new File(base, path == null ? "" : path).getCanonicalFile());
                 }
-                File base = baseDir(context, parser.getName());
-                if (base == null) {
-                    continue;
-                }
-                String name = parser.getAttributeValue(null, "name");
-                String path = parser.getAttributeValue(null, "path");
-                if (TextUtils.isEmpty(name)) {
-                    throw new IllegalArgumentException("Name must not be empty");
-                }
-                File root = TextUtils.isEmpty(path) ? base : new File(base, path);
-                roots.put(name, root.getCanonicalFile());
             }
         } finally {
             parser.close();
@@ -149,71 +111,38 @@ public class FileProvider extends ContentProvider {
     private File getFileForUri(Uri uri) {
         String encoded = uri.getEncodedPath();
         int split = encoded.indexOf('/', 1);
-        if (split < 0) {
-            throw new IllegalArgumentException("Unable to find configured root for " + uri);
-        }
-        String tag = Uri.decode(encoded.substring(1, split));
-        File root = roots.get(tag);
+        File root = split < 0 ? null : roots.get(Uri.decode(encoded.substring(1, split)));
         if (root == null) {
-            throw new IllegalArgumentException("Unable to find configured root for " + uri);
+            throw new IllegalArgumentException("No shared folder for " + uri);
         }
-        File file = new File(root, Uri.decode(encoded.substring(split + 1)));
-        try {
-            file = file.getCanonicalFile();
-        } catch (IOException e) {
-            throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
-        }
-        if (!isUnder(file.getPath(), root.getPath())) {
-            throw new SecurityException("Resolved path jumped beyond configured root");
-        }
-        return file;
+        return new File(root, Uri.decode(encoded.substring(split + 1)));
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        File file = getFileForUri(uri);
-        if (projection == null) {
-            projection = new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE};
-        }
-        MatrixCursor cursor = new MatrixCursor(projection, 1);
-        Object[] row = new Object[projection.length];
-        for (int i = 0; i < projection.length; i++) {
-            if (OpenableColumns.DISPLAY_NAME.equals(projection[i])) {
-                row[i] = file.getName();
-            } else if (OpenableColumns.SIZE.equals(projection[i])) {
-                row[i] = file.length();
-            }
-        }
-        cursor.addRow(row);
-        return cursor;
+        return null;
     }
 
     @Override
     public String getType(Uri uri) {
-        File file = getFileForUri(uri);
-        int dot = file.getName().lastIndexOf('.');
-        if (dot >= 0) {
-            String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.getName().substring(dot + 1).toLowerCase());
-            if (mime != null) {
-                return mime;
-            }
-        }
-        return "application/octet-stream";
+        String name = getFileForUri(uri).getName();
+        String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(name.lastIndexOf('.') + 1).toLowerCase());
+        return mime == null ? "application/octet-stream" : mime;
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        throw new UnsupportedOperationException("No external inserts");
+        return null;
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        throw new UnsupportedOperationException("No external updates");
+        return 0;
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return getFileForUri(uri).delete() ? 1 : 0;
+        return 0;
     }
 
     @Override

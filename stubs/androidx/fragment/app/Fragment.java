@@ -43,10 +43,6 @@ public class Fragment {
         return host != null && fragmentManager != null && fragmentManager.added.contains(this);
     }
 
-    public final boolean isHidden() {
-        return hidden;
-    }
-
     public final FragmentActivity getActivity() {
         return host;
     }

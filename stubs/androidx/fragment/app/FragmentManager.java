@@ -36,10 +36,6 @@ public class FragmentManager {
         return null;
     }
 
-    public List<Fragment> getFragments() {
-        return new ArrayList<>(added);
-    }
-
     /** Runs committed transactions in order; a commit made while one runs waits its turn. */
     void enqueue(FragmentTransaction transaction) {
         pending.add(transaction);

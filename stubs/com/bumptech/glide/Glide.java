@@ -1,11 +1,9 @@
-// Stand-in for Glide (com.bumptech.glide): entry point plus the shared loader thread pool, memory cache and view-to-request map.
+// Stand-in for Glide (com.bumptech.glide): entry point plus the shared loader thread pool and view-to-request map.
 package com.bumptech.glide;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.LruCache;
 import android.widget.ImageView;
 
 import java.util.Map;
@@ -20,12 +18,6 @@ public final class Glide {
         return thread;
     });
     static final Handler MAIN = new Handler(Looper.getMainLooper());
-    static final LruCache<String, Bitmap> MEMORY = new LruCache<String, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 8)) {
-        @Override
-        protected int sizeOf(String key, Bitmap value) {
-            return value.getByteCount();
-        }
-    };
     /** The latest request for each view (main thread only); an older request's result is dropped. */
     static final Map<ImageView, RequestBuilder> TARGETS = new WeakHashMap<>();
 

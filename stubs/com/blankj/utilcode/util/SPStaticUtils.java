@@ -29,10 +29,6 @@ public final class SPStaticUtils {
         sp().edit().putInt(key, value).apply();
     }
 
-    public static String getString(String key) {
-        return getString(key, "");
-    }
-
     public static String getString(String key, String defaultValue) {
         return sp().getString(key, defaultValue);
     }

@@ -1,9 +1,8 @@
-// Stand-in for Glide (com.bumptech.glide.request): placeholder, error image, transformation and signature of a load.
+// Stand-in for Glide (com.bumptech.glide.request): placeholder, error image and transformation of a load.
 package com.bumptech.glide.request;
 
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.FitCenter;
 
 public class RequestOptions {
@@ -11,7 +10,6 @@ public class RequestOptions {
     public int errorId;
     /** One transformation at a time: a later call replaces an earlier one, as in Glide. */
     public BitmapTransformation transformation;
-    public Key signature;
 
     public RequestOptions placeholder(int resourceId) {
         placeholderId = resourceId;
@@ -27,26 +25,13 @@ public class RequestOptions {
         return transform(new FitCenter());
     }
 
-    public RequestOptions centerCrop() {
-        return transform(new CenterCrop());
-    }
-
     public RequestOptions transform(BitmapTransformation transformation) {
         this.transformation = transformation;
         return this;
     }
 
+    /** The stand-in keeps no cache, so a signature changes nothing. */
     public RequestOptions signature(Key signature) {
-        this.signature = signature;
-        return this;
-    }
-
-    /** Copies every option that other has set onto this one. */
-    public RequestOptions apply(RequestOptions other) {
-        if (other.placeholderId != 0) placeholderId = other.placeholderId;
-        if (other.errorId != 0) errorId = other.errorId;
-        if (other.transformation != null) transformation = other.transformation;
-        if (other.signature != null) signature = other.signature;
         return this;
     }
 }

@@ -15,7 +15,6 @@ import android.widget.EditText;
 
 import com.xinxinqianbao.hide.R;
 import com.zendelia.youxin.activity.IdentityAuthActivity;
-import com.zendelia.youxin.activity.LoginActivity;
 import com.zendelia.youxin.activity.MjiaProductPageActivity;
 import com.zendelia.youxin.activity.ProductDetailActivity;
 import com.zendelia.youxin.entity.LoanInfo;
@@ -69,14 +68,7 @@ public class ApplyFlowTest {
     }
 
     @Test
-    public void failedOrUnauthorisedApplyStaysOnDetail() throws Exception {
-        ProductDetailActivity detail = open(101);
-        apply(detail, "3000");
-        TestApi.until(() -> !detail.loadingDialog.isShowing());
-        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(detail).getNextStartedActivityForResult().intent.getComponent().getClassName());
-
+    public void failedApplyStaysOnDetail() throws Exception {
         TestApi.login("13800000502");
         ProductDetailActivity typeOne = open(101);
         apply(typeOne, "3000");

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.xinxinqianbao.hide.R;
 import com.zendelia.youxin.activity.MainActivity;
+import com.zendelia.youxin.fragment.HomeFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +30,7 @@ public class HomeTabTest {
     @Before
     public void setUp() throws Exception {
         main = TestApi.startMain();
-        home = main.getSupportFragmentManager().getFragments().get(0).getView();
+        home = MainScreenTest.find(main, HomeFragment.class).getView();
         list = home.findViewById(R.id.recyclerview);
         TestApi.until(() -> list.getChildCount() == 5);           // header, three loans, footer
     }

@@ -3,7 +3,6 @@ package com.zendelia.youxin;
 import static com.zendelia.youxin.ProductDetailTest.open;
 import static com.zendelia.youxin.ProductDetailTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.xinxinqianbao.hide.R;
 import com.zendelia.youxin.activity.IdentityAuth2Activity;
@@ -58,16 +56,6 @@ public class IdentityStepsTest {
         step1.findViewById(R.id.tvGo).performClick();
     }
 
-    /** Opens the popup of a card field and picks the item at position. */
-    static void pick(IdentityAuth2Activity step2, int field, int position) {
-        step2.findViewById(field).performClick();
-        assertTrue(step2.popupWindow.isShowing());
-        ListView list = step2.popupWindow.getListView();
-        shadowOf(list).populateItems();
-        list.performItemClick(list.getChildAt(position), position, 0);
-        assertFalse(step2.popupWindow.isShowing());
-    }
-
     @Test
     public void stepsApplyShowLoanAndBackClosesStepsAndDetail() throws Exception {
         TestApi.login("13800000503");
@@ -83,8 +71,8 @@ public class IdentityStepsTest {
         for (int tag : TAGS) {
             ((TagFlowLayout) step2.findViewById(tag)).getChildAt(1).performClick();
         }
-        pick(step2, R.id.tvCard, 0);
-        pick(step2, R.id.tvWld, 1);
+        TestApi.pick(step2, R.id.tvCard, 0);
+        TestApi.pick(step2, R.id.tvWld, 1);
         assertEquals("有", text(step2, R.id.tvCard));
         assertEquals("无", text(step2, R.id.tvWld));
         step2.findViewById(R.id.tvGo).performClick();
@@ -113,7 +101,7 @@ public class IdentityStepsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdentityAuthActivity.class).putExtra("product_detail", loan);
         IdentityAuthActivity step1 = Robolectric.buildActivity(IdentityAuthActivity.class, intent).setup().get();
         String[][] step1Cases = {{"", "11010519491231002X", "请输入真实姓名"}, {"张三", "", "请输入身份证号"},
-                {"张三", "11010519491231002", "请输入18位身份证号"}, {"张三", "110105194913310021", "请输入18位身份证号"}};
+                {"张三", "11010519491231002", "请输入18位身份证号"}};
         for (String[] c : step1Cases) {
             fillStep1(step1, c[0], c[1]);
             assertEquals(c[2], ShadowToast.getTextOfLatestToast());

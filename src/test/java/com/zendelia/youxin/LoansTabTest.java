@@ -36,7 +36,7 @@ public class LoansTabTest {
     public void setUp() throws Exception {
         main = TestApi.startMain();
         main.findViewById(R.id.menu_loans).performClick();
-        loans = (LoansFragment) main.getSupportFragmentManager().getFragments().get(1);
+        loans = (LoansFragment) MainScreenTest.find(main, LoansFragment.class);
         list = loans.getView().findViewById(R.id.recyclerview);
         refresh = loans.getView().findViewById(R.id.refreshLayout);
         TestApi.until(() -> list.getChildCount() == 5);           // page 1 of type 1 (seven loans)

@@ -101,7 +101,7 @@ public class LoginFlowTest {
     public void appConfigStoresImagePrefix() throws Exception {
         launch();
         TestApi.until(() -> !SPStaticUtils.getString("image_address", "").isEmpty());
-        assertEquals(BASE + "images/", SPStaticUtils.getString("image_address"));
+        assertEquals(BASE + "images/", SPStaticUtils.getString("image_address", null));
     }
 
     @Test
@@ -159,7 +159,7 @@ public class LoginFlowTest {
         assertEquals("13800138002", user.getUserPhone());
         assertFalse(user.getToken().isEmpty());
         TestApi.until(() -> SPStaticUtils.getString("filter_value", null) != null);
-        assertEquals("1", SPStaticUtils.getString("filter_value"));
+        assertEquals("1", SPStaticUtils.getString("filter_value", null));
     }
 
     @Test

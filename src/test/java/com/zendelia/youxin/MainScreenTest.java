@@ -46,11 +46,9 @@ public class MainScreenTest {
         SPStaticUtils.put("image_address", "http://127.0.0.1:8089/images/");
     }
 
-    private static Fragment find(MainActivity main, Class<?> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f;
-        }
-        return null;
+    /** The tab fragment of that class, found by the tag that MainActivity adds it under. */
+    static Fragment find(MainActivity main, Class<?> type) {
+        return main.getSupportFragmentManager().I(type.toString());
     }
 
     @Test
@@ -77,10 +75,11 @@ public class MainScreenTest {
         main.findViewById(R.id.menu_mine).performClick();
         main.findViewById(R.id.menu_home).performClick();
         main.findViewById(R.id.menu_loans).performClick();
-        assertEquals(3, main.getSupportFragmentManager().getFragments().size());
+        assertEquals(3, ((ViewGroup) main.findViewById(R.id.fragment_panel)).getChildCount());
         assertSame(loans, find(main, LoansFragment.class));
         assertTrue(loans.getView().isShown());
-        assertTrue(home.isHidden() && find(main, MyFragment.class).isHidden());
+        assertEquals(View.GONE, home.getView().getVisibility());
+        assertEquals(View.GONE, find(main, MyFragment.class).getView().getVisibility());
     }
 
     @Test
@@ -93,7 +92,7 @@ public class MainScreenTest {
         BottomNavigationView bar = main.findViewById(R.id.bottomNavigationView);
         assertEquals(R.id.menu_loans, bar.getSelectedItemId());
         assertTrue(find(main, LoansFragment.class).getView().isShown());
-        assertTrue(home.isHidden());
+        assertEquals(View.GONE, home.getView().getVisibility());
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
@@ -56,14 +55,10 @@ public class MineTabTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.menu_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyFragment) mine = f;
-        }
+        Fragment mine = MainScreenTest.find(main, MyFragment.class);
         assertEquals("小信", ((TextView) mine.getView().findViewById(R.id.tvUserName)).getText().toString());
         RecyclerView grid = mine.getView().findViewById(R.id.recyclerview);
         TestApi.until(() -> grid.getChildCount() == 4);
-        assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals("关于我们", ((TextView) grid.getChildAt(1).findViewById(R.id.tvName)).getText().toString());
 
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());

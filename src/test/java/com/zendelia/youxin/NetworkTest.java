@@ -112,7 +112,7 @@ public class NetworkTest {
         assertEquals("产品不存在", result[1]);
         assertEquals(10001, result[2]);
         // Codes other than 10004 leave the session alone.
-        assertEquals(USER, SPStaticUtils.getString("SP_USER"));
+        assertEquals(USER, SPStaticUtils.getString("SP_USER", null));
 
         RetrofitCallback<Object> callback = new RetrofitCallback<>(recorder);
         callback.onResponse(null, Response.error(500, ResponseBody.create(null, "boom")));
@@ -127,7 +127,7 @@ public class NetworkTest {
             assertEquals(texts[i], results.get(i)[1]);
             assertEquals(codes[i], results.get(i)[2]);
         }
-        assertEquals(USER, SPStaticUtils.getString("SP_USER"));
+        assertEquals(USER, SPStaticUtils.getString("SP_USER", null));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.zendelia.youxin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
@@ -87,13 +85,8 @@ public class ProductDetailTest {
         assertEquals("384元", text(activity, R.id.tvRate));
         assertEquals("6698元", text(activity, R.id.tvNum));
 
-        activity.findViewById(R.id.etTime).performClick();
-        assertTrue(activity.popupWindow.isShowing());
-        ListView list = activity.popupWindow.getListView();
-        shadowOf(list).populateItems();
-        list.performItemClick(list.getChildAt(2), 2, 0);
+        TestApi.pick(activity, R.id.etTime, 2);
         assertEquals("6", text(activity, R.id.etTime));
-        assertFalse(activity.popupWindow.isShowing());
         assertEquals("192元", text(activity, R.id.tvRate));
         assertEquals("13365元", text(activity, R.id.tvNum));
 

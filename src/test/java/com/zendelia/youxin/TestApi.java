@@ -38,6 +38,17 @@ public final class TestApi {
                 com.blankj.utilcode.util.GsonUtils.toJson(appApi.login(params).execute().body().data));
     }
 
+    /** Taps the field, sees its list popup open, picks the row at position and sees the popup close. */
+    public static void pick(android.app.Activity screen, int field, int position) {
+        screen.findViewById(field).performClick();
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        org.junit.Assert.assertTrue(popup.isShowing());
+        android.widget.ListView list = (android.widget.ListView) popup.getContentView();
+        org.robolectric.Shadows.shadowOf(list).populateItems();
+        list.performItemClick(list.getChildAt(position), position, 0);
+        org.junit.Assert.assertFalse(popup.isShowing());
+    }
+
     /** Drags a finger across the view from its centre by dy pixels (negative: up), as a pull gesture. */
     public static void drag(android.view.View view, float dy) {
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f;

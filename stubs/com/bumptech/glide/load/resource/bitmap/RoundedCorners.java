@@ -22,9 +22,4 @@ public final class RoundedCorners extends BitmapTransformation {
         new Canvas(result).drawRoundRect(0, 0, result.getWidth(), result.getHeight(), roundingRadius, roundingRadius, paint);
         return result;
     }
-
-    @Override
-    protected String id() {
-        return super.id() + roundingRadius;
-    }
 }
