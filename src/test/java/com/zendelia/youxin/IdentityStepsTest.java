@@ -60,9 +60,7 @@ public class IdentityStepsTest {
     public void stepsApplyShowLoanAndBackClosesStepsAndDetail() throws Exception {
         TestApi.login("13800000503");
         ProductDetailActivity detail = open(102);
-        ((CheckBox) detail.findViewById(R.id.xieyi_img)).setChecked(true);
-        ((EditText) detail.findViewById(R.id.etMoney)).setText("6000");
-        detail.findViewById(R.id.tvNext).performClick();
+        ApplyFlowTest.apply(detail, "6000");
 
         IdentityAuthActivity step1 = next(detail, IdentityAuthActivity.class);
         fillStep1(step1, "张三", "11010519491231002X");
