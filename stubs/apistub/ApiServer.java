@@ -43,7 +43,8 @@ public final class ApiServer {
     public static final int FAILURE = 10001;
     public static final int TOKEN_INVALID = 10004;
 
-    private final JsonObject store;
+    /** The served data, read from the data file. */
+    public final JsonObject store;
     private final HttpServer server;
     private final String base;
     private final Random random = new Random();

@@ -116,7 +116,7 @@ public class PrivacyAgreementDialog extends Dialog  {
         protocolText.setText(stringBuilder);
         stringBuilder.setSpan(graySpan, 0, 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         stringBuilder.setSpan(blueSpan, 7, 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        stringBuilder.setSpan(graySpan, textMessage.length() - 7, textMessage.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        stringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), textMessage.length() - 7, textMessage.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         protocolText.setMovementMethod(LinkMovementMethod.getInstance());//开始响应点击事件
         protocolText.setText(stringBuilder);
     }

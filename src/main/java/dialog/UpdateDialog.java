@@ -48,7 +48,7 @@ public class UpdateDialog extends Dialog {
 
     public String content;
     public Button updateButton;
-    public static DownloadProgressDialog downloadDialog;
+    public DownloadProgressDialog downloadDialog;
     public String versionName;
     public int updateType =1;
     public String apkUrl;
@@ -182,6 +182,11 @@ public class UpdateDialog extends Dialog {
             public boolean e(File file) {
                 // b(file) has already started the installer: the service must not start it again
                 return true;
+            }
+            @Override
+            public void f(String error) {
+                downloadDialog.dismiss();
+                ToastUtils.showLong("下载失败，请稍后重试");
             }
         });
     }

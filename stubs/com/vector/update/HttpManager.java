@@ -11,9 +11,11 @@ public interface HttpManager {
     /** Downloads url into path/fileName, reporting to the given download callback. */
     void download(String url, String path, String fileName, b callback);
 
-    /** Receives a text response. */
+    /** Receives a text response, or the error that stopped it. */
     interface a {
         void a(String result);
+
+        void b(String error);
     }
 
     /** Download callback; the service's implementation (DownloadService.c) holds its state in fields the transport reads. */

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -18,7 +19,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.xinxinqianbao.hide.R;
 
 /**
- * Shows picked feedback images and an add tile; ivAdd and ivDel report child clicks.
+ * Shows picked feedback images and an add tile (an empty entry); ivAdd and ivDel report child clicks.
  */
 public final class FeedbackImageAdapter extends ext.listadapter.library.adapter.base.BaseQuickAdapter {
     public final Context context;
@@ -27,9 +28,9 @@ public final class FeedbackImageAdapter extends ext.listadapter.library.adapter.
     public void convert(BaseViewHolder holder, Object item) {
         String it = (String) item;
         RequestBuilder request;
-        // Above three items the row shows a picked file; otherwise it shows the add icon and hides
-        // the delete button.
-        if (this.data.size() > 3) {
+        // A picked file's row shows that file; the add tile's row shows the add icon and hides the
+        // delete button.
+        if (!TextUtils.isEmpty(it)) {
             holder.setGone(R.id.ivDel, false);
             RequestManager requestManager = Glide.with(this.context);
             Context context = this.context;

@@ -26,8 +26,8 @@ public final class ServiceCodeRouter implements ResultProvider {
                 SessionManager.clear();
                 Activity activity = YOCApplication.instance.currentActivity;
                 Intent intent = new Intent(activity, LoginActivity.class);
-                // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
-                intent.setFlags(67141632);
+                // Clear-task takes effect only with new-task: the logged-in screens are all closed.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
             }
         }

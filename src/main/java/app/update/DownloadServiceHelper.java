@@ -23,6 +23,9 @@ public class DownloadServiceHelper {
                 // other binder type throws ClassCastException.
                 DownloadService.a downloadBinder = (DownloadService.a) binder;
                 DownloadService.a(downloadBinder.this$0, updateAppBean, callback);
+                // The service was started as well as bound, so it runs the download on its own and
+                // stops itself at the end; the binding is released here.
+                context.getApplicationContext().unbindService(this);
             }
 
             // Nothing is done on disconnect, so a download that has started is not retried here.

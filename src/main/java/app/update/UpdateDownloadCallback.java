@@ -63,6 +63,14 @@ public class UpdateDownloadCallback implements DownloadService.b {
         }
     }
 
+    // Download failed: closes the dialog.
+    @Override
+    public void f(String error) {
+        if (!this.fragment.m_3) {
+            this.fragment.K0();
+        }
+    }
+
     // Installs the downloaded file; returns false when there is no activity.
     @Override
     public boolean e(File file) {

@@ -88,7 +88,7 @@ public final class WebViewLauncher {
 
                 stringBuilder
                         .append("&androidOsVersion=").append(Build.VERSION.RELEASE)
-                        .append("&city=").append("city")
+                        .append("&city=").append("")
                         .append("&platform=").append(CommonUtils.getConfigValue("YOC_CHANNEL"))
                         .append("&role=").append(AppCommon.Companion.getUserInfo().getRole());
             } else {//无问号拼参数

@@ -115,6 +115,9 @@ public class DownloadService extends Service {
 
         /** Finished while the app is in the foreground; true when the listener installed it itself. */
         boolean e(File file);
+
+        /** Failed, with the error. */
+        void f(String error);
     }
 
     /** The service's download callback: which service, which listener, and the last percent shown. */

@@ -26,7 +26,7 @@ public final class JsBackCallback<T> implements ValueCallback<String> {
 		if (!"true".equals(str)) {
 			WebView webView = helper.webView;
 			// A blank page is never stepped back from; the activity is closed instead.
-			if ((webView != null ? webView.canGoBack() : null) && !"about:blank".equals(pageUrl)) {
+			if (webView != null && webView.canGoBack() && !"about:blank".equals(pageUrl)) {
 				helper.webView.goBack();
 			} else {
 				Activity activity = this.activity;

@@ -224,7 +224,7 @@ public class WebViewActivity extends BaseActivity implements PageEventListener, 
                     variableName2.postInvalidate();
             }
         } else if (kotlin.collections.ArraysKt.contains(BaseWebViewHelper.statusCodes, requestCode)) {
-            if (webViewHelper != null && requestCode == 100) {
+            if (webViewHelper != null) {
                 FileChooserClient client = (FileChooserClient) webViewHelper.chromeClient.getValue();
                 if (requestCode == 100) {
                     if (client.uploadMessage == null && client.filePathCallback == null) {

@@ -51,6 +51,9 @@ public class ApplyFlowTest {
         detail.findViewById(R.id.tvNext).performClick();
         assertEquals("请您阅读并同意相关协议", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(detail).peekNextStartedActivity());
+        apply(detail, "");
+        assertEquals("金额不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(detail).peekNextStartedActivity());
 
         apply(detail, "3000");
         TestApi.until(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
@@ -59,6 +62,7 @@ public class ApplyFlowTest {
         MjiaProductPageActivity page = Robolectric.buildActivity(MjiaProductPageActivity.class, next.intent).setup().get();
         assertEquals("¥3000", text(page, R.id.jine));
         assertEquals("0.05", text(page, R.id.yuelilv));
+        assertEquals("251", text(page, R.id.meiyuxuhuan));             // (3000 + 18 interest over 12 months) / 12
 
         page.findViewById(R.id.back_page).performClick();
         assertTrue(page.isFinishing());

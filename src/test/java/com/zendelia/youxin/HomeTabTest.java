@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.xinxinqianbao.hide.R;
 import com.zendelia.youxin.activity.MainActivity;
 import com.zendelia.youxin.fragment.HomeFragment;
@@ -69,6 +70,17 @@ public class HomeTabTest {
             TestApi.until(() -> "网络请求发生错误，稍后再试".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(null, TestApi.refreshStatus(refresh));
             assertTrue(main.loadingDialog == null || !main.loadingDialog.isShowing());
+            assertEquals("信信贷", text(list.getChildAt(0), R.id.tvAppName));
+        });
+    }
+
+    @Test
+    public void emptyLoanPageStopsRefreshAndKeepsHeader() throws Exception {
+        ViewGroup refresh = home.findViewById(R.id.refreshLayout);
+        TestApi.withData("loans", new JsonArray(), () -> {
+            TestApi.drag(refresh, 400);
+            TestApi.until(() -> TestApi.refreshStatus(refresh) == null);
+            assertEquals(2, list.getChildCount());                       // header and footer
             assertEquals("信信贷", text(list.getChildAt(0), R.id.tvAppName));
         });
     }

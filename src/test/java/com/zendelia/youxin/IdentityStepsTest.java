@@ -81,6 +81,7 @@ public class IdentityStepsTest {
         assertEquals("¥6000", text(step3, R.id.jine));
         assertEquals("每月" + Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + "日", text(step3, R.id.huankangri));
         assertEquals("0.05", text(step3, R.id.yuelilv));
+        assertEquals("503", text(step3, R.id.meiyuxuhuan));            // (6000 + 36 interest over 12 months) / 12
         assertTrue(text(step3, R.id.jiashao).startsWith("钱包借为正规金融产品"));
 
         step3.btnToolbarLeft.performClick();
@@ -92,7 +93,7 @@ public class IdentityStepsTest {
     }
 
     @Test
-    public void eachMissingAnswerHasItsToastAndTypeOneFails() throws Exception {
+    public void eachMissingAnswerHasItsToastAndFailedAppliesStayOnStep() throws Exception {
         TestApi.login("13800000504");
         LoanInfo loan = new LoanInfo();
         loan.setId(101);
@@ -121,5 +122,11 @@ public class IdentityStepsTest {
         TestApi.until(() -> !step2.loadingDialog.isShowing());
         assertEquals("申请失败！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(step2).peekNextStartedActivity());
+        TestApi.withApiStopped(() -> {                           // a failed request hides the loading too
+            step2.findViewById(R.id.tvGo).performClick();
+            assertTrue(step2.loadingDialog.isShowing());
+            TestApi.until(() -> !step2.loadingDialog.isShowing());
+            assertEquals("网络请求发生错误，稍后再试", ShadowToast.getTextOfLatestToast());
+        });
     }
 }

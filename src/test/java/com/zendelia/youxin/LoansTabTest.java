@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.xinxinqianbao.hide.R;
 import com.zendelia.youxin.activity.MainActivity;
 import com.zendelia.youxin.fragment.LoansFragment;
@@ -77,9 +78,23 @@ public class LoansTabTest {
             assertNull(TestApi.refreshStatus(refresh));
             assertEquals(1, loans.getPageIndex());
             assertEquals(5, list.getChildCount());
+            list.scrollTo(0, 0);
+            TestApi.drag(refresh, 400);                           // a failed refresh stays on page 1
+            assertEquals("正在刷新...", TestApi.refreshStatus(refresh));
+            TestApi.until(() -> TestApi.refreshStatus(refresh) == null);
+            assertEquals(1, loans.getPageIndex());
         });
         pullUpAtBottom();                                         // asks for page 2 again
         TestApi.until(() -> list.getChildCount() == 7);
+    }
+
+    @Test
+    public void noProductTypesStopsLoading() throws Exception {
+        TestApi.withData("productTypes", new JsonArray(), () -> {
+            TestApi.drag(refresh, 400);
+            TestApi.until(() -> TestApi.refreshStatus(refresh) == null);
+            assertFalse(main.loadingDialog.isShowing());
+        });
     }
 
     @Test

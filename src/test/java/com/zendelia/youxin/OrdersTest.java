@@ -58,8 +58,8 @@ public class OrdersTest {
         }
         OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
         RecyclerView list = orders.findViewById(R.id.recyclerview);
-        TestApi.until(() -> list.getChildCount() == 3);
-        assertEquals("同程提钱游已完成;快易借已完成;钱包借正在审核;", names(list));
+        TestApi.until(() -> list.getChildCount() == 2);
+        assertEquals("快易借已完成;钱包借正在审核;", names(list));
 
         ViewGroup tabs = (ViewGroup) ((ViewGroup) ((ViewGroup) orders.findViewById(R.id.magicIndicator)).getChildAt(0)).getChildAt(0);
         assertEquals(3, tabs.getChildCount());
@@ -69,9 +69,9 @@ public class OrdersTest {
         assertEquals("钱包借正在审核;", names(list));
         tabs.getChildAt(2).performClick();
         assertEquals("已完成", orders.tvTitle.getText().toString());
-        assertEquals("同程提钱游已完成;快易借已完成;", names(list));
+        assertEquals("快易借已完成;", names(list));
 
-        list.getChildAt(1).performClick();
+        list.getChildAt(0).performClick();
         Intent detail = shadowOf(orders).getNextStartedActivity();
         OrderDetailActivity screen = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
         android.view.View root = screen.getWindow().getDecorView();

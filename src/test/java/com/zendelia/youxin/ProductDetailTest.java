@@ -103,6 +103,7 @@ public class ProductDetailTest {
         ProductDetailActivity activity = open(103);
         EditText money = activity.findViewById(R.id.etMoney);
         String[][] cases = {{"", "2000", "金额不能为空"}, {"90000", "80000", "最大金额不能超过80000元"},
+                {"90000.5", "80000", "最大金额不能超过80000元"},
                 {"500", "2000", "最小金额不能少于2000元"}};
         for (String[] c : cases) {
             keyboard(activity, true);

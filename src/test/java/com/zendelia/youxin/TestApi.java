@@ -84,6 +84,17 @@ public final class TestApi {
         }
     }
 
+    /** Runs the block while the API stand-in serves value under key in place of its data file's entry. */
+    public static void withData(String key, com.google.gson.JsonElement value, ThrowingRunnable block) throws Exception {
+        com.google.gson.JsonElement saved = api.store.get(key);
+        api.store.add(key, value);
+        try {
+            block.run();
+        } finally {
+            api.store.add(key, saved);
+        }
+    }
+
     public interface ThrowingRunnable {
         void run() throws Exception;
     }

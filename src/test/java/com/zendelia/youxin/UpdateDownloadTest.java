@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -41,13 +42,14 @@ import dialog.UpdateDialog;
 public class UpdateDownloadTest {
     private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private final Application app = RuntimeEnvironment.getApplication();
+    private DownloadService service;
 
     @Before
     public void setUp() throws Exception {
         TestApi.ensureStarted();
         SPStaticUtils.put("SP_USER", "{\"userPhone\":\"13800138000\",\"token\":\"t\"}");
         // Android creates the bound service; Robolectric hands its binder to the connection.
-        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+        service = Robolectric.buildService(DownloadService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class),
                 service.onBind(new Intent(app, DownloadService.class)));
     }
@@ -68,9 +70,9 @@ public class UpdateDownloadTest {
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         TestApi.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ShadowDialog.getShownDialogs().contains(UpdateDialog.downloadDialog));
-        assertEquals(100, UpdateDialog.downloadDialog.progressBar.getProgress());
-        assertFalse(UpdateDialog.downloadDialog.isShowing());
+        assertTrue(ShadowDialog.getShownDialogs().contains(update.downloadDialog));
+        assertEquals(100, update.downloadDialog.progressBar.getProgress());
+        assertFalse(update.downloadDialog.isShowing());
 
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -84,7 +86,7 @@ public class UpdateDownloadTest {
     }
 
     @Test
-    public void notesBreakAtDashesAndNoNetworkOrRefusedStorageToasts() throws Exception {
+    public void notesBreakAtDashesAndRefusedStorageFailedDownloadOrNoNetworkToast() throws Exception {
         MineInfoActivity settings = Robolectric.buildActivity(MineInfoActivity.class).setup().get();
         UpdateDialog dialog = new UpdateDialog(settings);
         dialog.content = "修复问题-优化体验";
@@ -96,6 +98,19 @@ public class UpdateDownloadTest {
         RxPermissionsFragment.of(settings).onRequestPermissionsResult(42, STORAGE,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertEquals("您拒绝了文件存储权限，可能无法获取最新版本", ShadowToast.getTextOfLatestToast());
+
+        dialog.apkUrl = "http://127.0.0.1:8089/files/app.apk";
+        TestApi.withApiStopped(() -> {                            // the network drops during the download
+            dialog.findViewById(R.id.update_now).performClick();
+            RxPermissionsFragment.of(settings).onRequestPermissionsResult(42, STORAGE,
+                    new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+            TestApi.until(() -> "下载失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(ShadowDialog.getShownDialogs().contains(dialog.downloadDialog));
+            assertFalse(dialog.downloadDialog.isShowing());
+            assertTrue(shadowOf(service).isStoppedBySelf());
+            assertTrue(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
+            shadowOf(app).clearStartedServices();
+        });
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         dialog.findViewById(R.id.update_now).performClick();

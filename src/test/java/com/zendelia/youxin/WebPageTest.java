@@ -174,6 +174,11 @@ public class WebPageTest {
         picker = shadowOf(screen).getNextStartedActivityForResult();
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
         assertNull(got[0]);
+
+        chrome.onShowFileChooser(screen.findViewById(R.id.wv_content), callback, params);
+        Uri captured = Uri.parse("content://media/external/images/media/8");
+        screen.onActivityResult(203, Activity.RESULT_OK, new Intent().setData(captured));   // a captured file
+        assertEquals(captured, got[0][0]);
     }
 
     @Test

@@ -153,7 +153,10 @@ class IdentityAuth2Activity : BaseActivity(), ProductRecordCallback {
 		startActivity(Intent(this, IdentityAuth3Activity::class.java).putExtra("product_detail", loanInfo))
 	}
 
-	override fun onError(message: String) {}
+	override fun onError(message: String) {
+		hideLoading()
+		ToastUtils.showLong(message)
+	}
 	companion object {
 
 		@JvmStatic
@@ -176,10 +179,10 @@ class IdentityAuth2Activity : BaseActivity(), ProductRecordCallback {
 				anchor.getLocationInWindow(array) // Position of the anchor within the window
 				popupWindow.r(activity.resources.displayMetrics.heightPixels - array[1] - anchor.height)
 			}
-			// -2 is the wrap-content size constant; the height is set to -2 right after, which
-			// overrides the API 24 cap above.
+			// -2 is the wrap-content size constant; the height wraps its content except under the
+			// API 24 cap above.
 			popupWindow.f_4 = -2
-			popupWindow.r(-2)
+			if (Build.VERSION.SDK_INT != 24) popupWindow.r(-2)
 			// Showing a popup on a finishing activity can throw, so it is skipped then.
 			if (!activity.isFinishing) {
 				popupWindow.show()

@@ -45,8 +45,11 @@ class IdentityAuth3Activity : BaseActivity() {
 		yuelilvTextView!!.text = loanInfo!!.interestRate
 		val meiyuxuhuanTextView = findViewById<View>(ViewIds.meiyuxuhuan) as TextView?
 		if (meiyuxuhuanTextView != null) {
-			// The shown value is max minus min amount, e.g. 5000 - 1000 = 4000.
-			meiyuxuhuanTextView.text = (loanInfo!!.maxAmount - loanInfo!!.minAmount).toString()
+			// The amount plus its flat monthly interest over the term chosen on the detail screen,
+			// spread over that term, as the detail screen estimates it.
+			val maxAmount = loanInfo!!.maxAmount
+			val months = loanInfo!!.textData.toInt()
+			meiyuxuhuanTextView.text = ((maxAmount + (maxAmount * months * (loanInfo!!.interestRate.toDouble() / 100)).toInt()) / months).toString()
 		}
 		val jiashaoTextView = findViewById<View>(ViewIds.jiashao) as TextView?
 		if (jiashaoTextView != null) {

@@ -50,8 +50,10 @@ class MjiaProductPageActivity : BaseActivity() {
 		// 每月需还
 		findViewById<TextView>(R.id.meiyuxuhuan)?.apply {
 			val maxAmount = loanInfo.maxAmount
-			// Shown as maxAmount minus minAmount, e.g. 5000 − 1000 displays 4000.
-			text = (maxAmount - loanInfo.minAmount).toString()
+			// The amount plus its flat monthly interest over the term chosen on the detail screen,
+			// spread over that term, as the detail screen estimates it.
+			val months = loanInfo.textData.toInt()
+			text = ((maxAmount + (maxAmount * months * (loanInfo.interestRate.toDouble() / 100)).toInt()) / months).toString()
 		}
 		// 产品介绍
 		findViewById<TextView>(R.id.jiashao)?.apply {

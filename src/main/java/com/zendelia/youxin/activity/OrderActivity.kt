@@ -127,63 +127,7 @@ class OrderActivity : BaseActivity(), ApplyRecordCallback {
         )
     }
 
-    /**
-     * Sample entries placed straight into the lists; the completed list gets a record with result
-     * 0, which the server split would put under reviewing.
-     */
     override fun initData() {
-        //假数据
-        allRecords.add(
-            ApplyRecordBean(
-                0,
-                "",
-                "",
-                "2020-09-18T16:01:19.225+0000",
-                0,
-                0,
-                14371,
-                "1.5",
-                0,
-                0,
-                200000,
-                0,
-                1000,
-                0,
-                "",
-                1,
-                0,
-                "12",
-                "20200728/1595922402659.png",
-                "同程提钱游",
-                0
-            )
-        )
-
-        completedRecords.add(
-            ApplyRecordBean(
-                0,
-                "",
-                "",
-                "2020-09-18T16:01:19.225+0000",
-                0,
-                0,
-                14371,
-                "1.5",
-                0,
-                0,
-                200000,
-                0,
-                1000,
-                0,
-                "",
-                1,
-                0,
-                "12",
-                "20200728/1595922402659.png",
-                "同程提钱游",
-                0
-            )
-        )
     }
 
     override fun onError(error: String) {
@@ -204,8 +148,8 @@ class OrderActivity : BaseActivity(), ApplyRecordCallback {
                 if (it.result == 0) reviewingRecords.add(it) else completedRecords.add(it)
             }
         }
-        // Results are appended to whatever the lists already hold, so the records added in
-        // initData stay at the front, and a second response would duplicate entries.
+        // Results are appended to whatever the lists already hold, so a second response would
+        // duplicate entries.
         showTab(0)
     }
 

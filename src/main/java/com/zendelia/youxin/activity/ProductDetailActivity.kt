@@ -156,9 +156,15 @@ class ProductDetailActivity : BaseActivity(), ProductRecordCallback {
                         ToastUtils.showLong("请您阅读并同意相关协议")
                         return
                     }
-                    // Whatever the user typed is copied into loanInfo before it is passed on. A
-                    // blank or non-numeric field throws here and the click does nothing further.
-                    activity.loanInfo.maxAmount = ViewUtils.getText(activity.etMoney).toInt()
+                    // The amount and term the user chose are copied into loanInfo before it is
+                    // passed on. A blank amount only asks for one.
+                    val amount = ViewUtils.getText(activity.etMoney).toIntOrNull()
+                    if (amount == null) {
+                        ToastUtils.showLong("金额不能为空")
+                        return
+                    }
+                    activity.loanInfo.maxAmount = amount
+                    activity.loanInfo.textData = activity.etTime.text.toString()
                     // The "xinxin_vivo" channel skips the record request and opens identity auth
                     // directly. Every other channel waits for onProductRecord.
                     if(CommonUtils.getConfigValue("YOC_CHANNEL") == "xinxin_vivo") {
@@ -204,7 +210,9 @@ class ProductDetailActivity : BaseActivity(), ProductRecordCallback {
                         activity.popupWindow.height = height
                     }
                     activity.popupWindow.width = ViewGroup.LayoutParams.WRAP_CONTENT
-                    activity.popupWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                    if (Build.VERSION.SDK_INT != Build.VERSION_CODES.N) {
+                        activity.popupWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                    }
                     // Showing a popup on a finishing activity would attach a window to a dying
                     // token.
                     if (!activity.isFinishing) {
@@ -226,8 +234,8 @@ class ProductDetailActivity : BaseActivity(), ProductRecordCallback {
             return
         }
         // The amount is read again from the field at response time, because the user may have
-        // edited it while the request was running.
-        loanInfo.maxAmount = ViewUtils.getText(etMoney).toInt()
+        // edited it while the request was running; a field cleared meanwhile keeps the tapped one.
+        loanInfo.maxAmount = ViewUtils.getText(etMoney).toIntOrNull() ?: loanInfo.maxAmount
         startActivityForResult(
             Intent(this, MjiaProductPageActivity::class.java).putExtra(
                 "product_detail", loanInfo), 110)

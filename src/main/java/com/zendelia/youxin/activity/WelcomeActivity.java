@@ -13,6 +13,8 @@ import app.match.CaseInsensitiveMatcher;
  * Splash screen that sends the user to login or to the main screen after a fixed delay.
  */
 public final class WelcomeActivity extends BaseActivity {
+    private final Handler handler = new Handler();
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_welcome;
@@ -33,7 +35,7 @@ public final class WelcomeActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        (new Handler()).postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public final void run() {
                 String userPhone = AppCommon.Companion.getUserInfo().getUserPhone();
@@ -52,5 +54,12 @@ public final class WelcomeActivity extends BaseActivity {
 
     @Override
     public void initTitle() {
+    }
+
+    // Leaving the splash early (back) drops the pending switch to the next screen.
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -88,6 +88,9 @@ class HomeFragment : BaseFragment(), d, ExposureCallback {
 
     override fun onProductTypesList(list: MutableList<ProductTypesInfo>) {
         if (list.isEmpty()) {
+            hideLoading()
+            refreshLayout?.q()
+            refreshLayout?.l()
             return
         }
         var map = ArrayMap<String, String>()
@@ -113,8 +116,8 @@ class HomeFragment : BaseFragment(), d, ExposureCallback {
 
     override fun onError(s: String) {
         // Rolls back the page step taken by a load-more that failed, so the next attempt asks for
-        // the same page. The counter never goes below zero.
-        if (currentPage > 0) {
+        // the same page. The counter never goes below the first page.
+        if (currentPage > 1) {
             currentPage--
         }
         hideLoading()
@@ -147,8 +150,8 @@ class HomeFragment : BaseFragment(), d, ExposureCallback {
         refreshLayout?.q()
         refreshLayout?.l()
 
-        // The header shows the first loan of the list
-        loanInfo = data.first()
+        // The header shows the first loan of the list; an empty page leaves it as it was
+        loanInfo = data.firstOrNull() ?: return
 
         tvRate?.text = "${loanInfo.interestRate}%月利率"
         tvLabel?.text = loanInfo.label

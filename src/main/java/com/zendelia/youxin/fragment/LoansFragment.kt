@@ -175,8 +175,13 @@ class LoansFragment : BaseFragment(), ProductListCallback, d {
 
     override fun onProductTypesList(list: List<ProductTypesInfo>) {
         // With no product types there is nothing to filter by, so no loan request is made and
-        // loading stays shown.
-        if (list.isEmpty()) return
+        // loading stops.
+        if (list.isEmpty()) {
+            hideLoading()
+            refreshLayout?.q()
+            refreshLayout?.l()
+            return
+        }
 
         productTypes = list.toMutableList()
         // Loans are always requested for the first product type, not the one chosen in the menu.
@@ -220,8 +225,9 @@ class LoansFragment : BaseFragment(), ProductListCallback, d {
     }
 
     override fun onError(s: String) {
-        // Undoes the page increment from load-more so the next attempt asks for the same page.
-        if (pageIndex > 0) {
+        // Undoes the page increment from load-more so the next attempt asks for the same page; a
+        // failed refresh stays on the first page.
+        if (pageIndex > 1) {
             pageIndex--
         }
         hideLoading()

@@ -29,10 +29,9 @@ public class UpdateAppHttpUtil implements HttpManager {
                 .params(params)
                 .build()
                 .execute((new StringCallback() {
-                    // Errors are ignored, so the callback never fires on failure.
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        callback.b(e.toString());
                     }
 
                     @Override
@@ -46,8 +45,7 @@ public class UpdateAppHttpUtil implements HttpManager {
 
     @Override
     public void asyncPost(String url, Map<String, String> params, final a callback) {
-        // Same as asyncGet but as a POST with form params. Failures never reach the callback
-        // either.
+        // Same as asyncGet but as a POST with form params.
         OkHttpUtils.post()
                 .url(url)
                 .params(params)
@@ -55,7 +53,7 @@ public class UpdateAppHttpUtil implements HttpManager {
                 .execute((new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
-
+                                callback.b(e.toString());
                             }
 
                             @Override
@@ -124,7 +122,14 @@ public class UpdateAppHttpUtil implements HttpManager {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                // A failed download removes the progress notification, tells the listener and
+                // closes the service.
+                DownloadService.c downloadCallback = (DownloadService.c) callback;
+                downloadCallback.this$0.b_3.cancel(0);
+                if (downloadCallback.a != null) {
+                    downloadCallback.a.f(e.toString());
+                }
+                DownloadService.d(downloadCallback.this$0);
             }
 
             @Override

@@ -149,6 +149,11 @@ public class LoadMoreHelper {
      * Setting a listener also enables load-more, which may insert the load-more row.
      */
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
+        // Without a listener the row was not shown, whatever the flag said; the flag follows that,
+        // so enabling below sees the change and inserts the row.
+        if (this.listener == null) {
+            this.loadMoreEnabled = false;
+        }
         this.listener = listener;
         setLoadMoreEnabled(true);
     }
