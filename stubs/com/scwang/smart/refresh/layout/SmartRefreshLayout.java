@@ -10,19 +10,18 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import g.i.a.a.g.i_2;
-import g.i.a.a.k.c;
-import g.i.a.a.k.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * The first child from the layout is the content. Pulling it down when it is at its top, past the
  * trigger distance, starts a refresh; pulling it up at its bottom starts a load-more. A status
  * line is shown at the top or bottom while either runs, until finishRefresh / finishLoadMore.
  */
-public class SmartRefreshLayout extends FrameLayout implements i_2 {
-    /** The refresh listener. */
-    public c b0;
-    private d loadMoreListener;
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+    private OnRefreshListener refreshListener;
+    private OnRefreshLoadMoreListener loadMoreListener;
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
     private boolean refreshing;
@@ -60,14 +59,20 @@ public class SmartRefreshLayout extends FrameLayout implements i_2 {
     }
 
     @Override
-    public i_2 A(d listener) {
-        b0 = listener;
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+        refreshListener = listener;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+        refreshListener = listener;
         loadMoreListener = listener;
         return this;
     }
 
     @Override
-    public boolean k() {
+    public boolean autoRefresh() {
         if (refreshing || loading || !enableRefresh) {
             return false;
         }
@@ -76,21 +81,21 @@ public class SmartRefreshLayout extends FrameLayout implements i_2 {
     }
 
     @Override
-    public i_2 q() {
+    public RefreshLayout finishRefresh() {
         refreshing = false;
         header.setVisibility(GONE);
         return this;
     }
 
     @Override
-    public i_2 l() {
+    public RefreshLayout finishLoadMore() {
         loading = false;
         footer.setVisibility(GONE);
         return this;
     }
 
     @Override
-    public i_2 y(boolean enabled) {
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
         return this;
     }
@@ -98,8 +103,8 @@ public class SmartRefreshLayout extends FrameLayout implements i_2 {
     private void startRefresh() {
         refreshing = true;
         showStatus(header, "正在刷新...");
-        if (b0 != null) {
-            b0.e(this);
+        if (refreshListener != null) {
+            refreshListener.onRefresh(this);
         }
     }
 
@@ -107,7 +112,7 @@ public class SmartRefreshLayout extends FrameLayout implements i_2 {
         loading = true;
         showStatus(footer, "正在加载...");
         if (loadMoreListener != null) {
-            loadMoreListener.i(this);
+            loadMoreListener.onLoadMore(this);
         }
     }
 

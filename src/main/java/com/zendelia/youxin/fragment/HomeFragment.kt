@@ -23,15 +23,15 @@ import com.zendelia.youxin.entity.ExposureProductInfo
 import com.zendelia.youxin.entity.LoanInfo
 import com.zendelia.youxin.entity.ProductTypesInfo
 import com.zendelia.youxin.net.YocService
-import g.i.a.a.g.i_2
-import g.i.a.a.k.d
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.android.synthetic.main.fragment_home.*
 import kotlinx.android.synthetic.main.item_home_head.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class HomeFragment : BaseFragment(), d, ExposureCallback {
+class HomeFragment : BaseFragment(), OnRefreshLoadMoreListener, ExposureCallback {
 
     private var currentPage = 1
     private var adapter: LoanAdapter? = null
@@ -54,7 +54,7 @@ class HomeFragment : BaseFragment(), d, ExposureCallback {
         layout_search?.visibility = View.GONE
 
         var refreshLayout = refreshLayout
-        refreshLayout.A(this)
+        refreshLayout.setOnRefreshLoadMoreListener(this)
         val mManager = LinearLayoutManager(context)
         recyclerview.layoutManager = mManager
         adapter = LoanAdapter()
@@ -89,8 +89,8 @@ class HomeFragment : BaseFragment(), d, ExposureCallback {
     override fun onProductTypesList(list: MutableList<ProductTypesInfo>) {
         if (list.isEmpty()) {
             hideLoading()
-            refreshLayout?.q()
-            refreshLayout?.l()
+            refreshLayout?.finishRefresh()
+            refreshLayout?.finishLoadMore()
             return
         }
         var map = ArrayMap<String, String>()
@@ -109,7 +109,7 @@ class HomeFragment : BaseFragment(), d, ExposureCallback {
     /**
      * Pull-to-refresh always restarts from page 1.
      */
-    override fun e(refreshLayout: i_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         currentPage = 1
         requestLoanInfo()
     }
@@ -124,8 +124,8 @@ class HomeFragment : BaseFragment(), d, ExposureCallback {
         ToastUtils.showLong(s)
         // Both the refresh and load-more indicators are stopped, since either may have started the
         // request.
-        refreshLayout?.q()
-        refreshLayout?.l()
+        refreshLayout?.finishRefresh()
+        refreshLayout?.finishLoadMore()
     }
 
     override fun onExposureProduct(info: ExposureProductInfo) {
@@ -146,9 +146,9 @@ class HomeFragment : BaseFragment(), d, ExposureCallback {
         hideLoading()
         // Load-more stays enabled only when a full page of 50 came back. For example, 50 items
         // enables it and 49 turns it off.
-        refreshLayout?.y(data.size >= 50)
-        refreshLayout?.q()
-        refreshLayout?.l()
+        refreshLayout?.setEnableLoadMore(data.size >= 50)
+        refreshLayout?.finishRefresh()
+        refreshLayout?.finishLoadMore()
 
         // The header shows the first loan of the list; an empty page leaves it as it was
         loanInfo = data.firstOrNull() ?: return
@@ -162,14 +162,14 @@ class HomeFragment : BaseFragment(), d, ExposureCallback {
 
     }
 
-    override fun i(refreshLayout: i_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page is advanced before the request, and onError steps it back if the request fails.
         currentPage++
         requestLoanInfo()
     }
 
     override fun finishRefresh() {
-        refreshLayout.k()
+        refreshLayout.autoRefresh()
     }
 
     var receiveTextView: TextView? = null

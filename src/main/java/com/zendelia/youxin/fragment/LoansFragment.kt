@@ -30,8 +30,8 @@ import app.presenter.LoansPresenter
 import app.presenter.LoansForwarder1001 as LoansRequestCallback
 import app.view.ProductListCallback
 
-import g.i.a.a.g.i_2
-import g.i.a.a.k.d
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import kotlinx.android.synthetic.main.fragment_home.*
 
@@ -39,9 +39,9 @@ import unnamed.ColorUtil
 
 /**
  * Fragment listing loan products with a two-tab filter popup; refresh and load-more callbacks come
- * from the implemented d interface.
+ * from the implemented OnRefreshLoadMoreListener.
  */
-class LoansFragment : BaseFragment(), ProductListCallback, d {
+class LoansFragment : BaseFragment(), ProductListCallback, OnRefreshLoadMoreListener {
     val presenter: LoansPresenter by lazy { LoansPresenter(context!!, this) }
     private val adapter: LoanAdapter by lazy { LoanAdapter() }
     private val menuAdapter: ProductTypeAdapter by lazy { ProductTypeAdapter() }
@@ -107,7 +107,7 @@ class LoansFragment : BaseFragment(), ProductListCallback, d {
         layout_search?.visibility = View.VISIBLE
 
         // Registers this fragment for both refresh and load-more callbacks.
-        refreshLayout.A(this)
+        refreshLayout.setOnRefreshLoadMoreListener(this)
 
         val layoutManager = LinearLayoutManager(context)
         recyclerview.layoutManager = layoutManager
@@ -147,7 +147,7 @@ class LoansFragment : BaseFragment(), ProductListCallback, d {
      * Pull-to-refresh: restarts at page 1 and resets the second tab to its unfiltered label before
      * reloading.
      */
-    override fun e(refreshLayout: i_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageIndex = 1
         tvSearch2.text = "类型不限"
         tvSearch2.setTextColor(ColorUtil.getColor(R.color.color_666666))
@@ -158,7 +158,7 @@ class LoansFragment : BaseFragment(), ProductListCallback, d {
     /**
      * Load-more: advances the page first, so onError must undo the increment if the request fails.
      */
-    override fun i(refreshLayout: i_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         ++pageIndex
         requestLoans()
     }
@@ -170,7 +170,7 @@ class LoansFragment : BaseFragment(), ProductListCallback, d {
 
     override fun initData() {
         // Starts a refresh, which triggers the first load through the refresh callback.
-        refreshLayout.k()
+        refreshLayout.autoRefresh()
     }
 
     override fun onProductTypesList(list: List<ProductTypesInfo>) {
@@ -178,8 +178,8 @@ class LoansFragment : BaseFragment(), ProductListCallback, d {
         // loading stops.
         if (list.isEmpty()) {
             hideLoading()
-            refreshLayout?.q()
-            refreshLayout?.l()
+            refreshLayout?.finishRefresh()
+            refreshLayout?.finishLoadMore()
             return
         }
 
@@ -219,9 +219,9 @@ class LoansFragment : BaseFragment(), ProductListCallback, d {
             }
         }
         // More pages are allowed only when a full page (the default page size of 5) arrived.
-        refreshLayout?.y(list.size >= 5)
-        refreshLayout?.q()
-        refreshLayout?.l()
+        refreshLayout?.setEnableLoadMore(list.size >= 5)
+        refreshLayout?.finishRefresh()
+        refreshLayout?.finishLoadMore()
     }
 
     override fun onError(s: String) {
@@ -232,8 +232,8 @@ class LoansFragment : BaseFragment(), ProductListCallback, d {
         }
         hideLoading()
         ToastUtils.showLong(s)
-        refreshLayout?.q()
-        refreshLayout?.l()
+        refreshLayout?.finishRefresh()
+        refreshLayout?.finishLoadMore()
     }
 
     private fun requestLoans() {

@@ -24,12 +24,12 @@ import app.presenter.MineFunForwarder1001 as MineFunRequestCallback
 import app.presenter.MineFunctionPresenter
 import app.view.LocationCallback
 
-import g.i.a.a.g.i_2
-import g.i.a.a.k.c
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import kotlinx.android.synthetic.main.fragment_my.*
 
-class MyFragment : BaseFragment(), LocationCallback, c {
+class MyFragment : BaseFragment(), LocationCallback, OnRefreshListener {
     // Presenter is created lazily and needs an attached context, or the !! throws.
     private val presenter: MineFunctionPresenter by lazy { MineFunctionPresenter(context!!, this) }
     private val adapter: FunctionAdapter by lazy { FunctionAdapter() }
@@ -54,9 +54,9 @@ class MyFragment : BaseFragment(), LocationCallback, c {
     }
 
     override fun initView() {
-        refreshLayout.b0 = this
+        refreshLayout.setOnRefreshListener(this)
         // Only pull-to-refresh is used here; load-more is turned off.
-        refreshLayout.y(false)
+        refreshLayout.setEnableLoadMore(false)
 
         // Function entries are laid out three per row.
         val manager = GridLayoutManager(context, 3)
@@ -66,7 +66,7 @@ class MyFragment : BaseFragment(), LocationCallback, c {
 
     override fun initData() {
         tvUserName.text = AppCommon.getUserInfo().nickName
-        refreshLayout.k()
+        refreshLayout.autoRefresh()
     }
 
     override fun initListener() {
@@ -85,7 +85,7 @@ class MyFragment : BaseFragment(), LocationCallback, c {
         }
     }
 
-    override fun e(refreshLayout: i_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         showLoading()
         // Entries are fetched by location code 3.
         YocService.instance.api(presenter.context).listWindowTabs(3)
@@ -122,13 +122,13 @@ class MyFragment : BaseFragment(), LocationCallback, c {
             funModels.add(funModel)
         }
         hideLoading()
-        refreshLayout.q()
+        refreshLayout.finishRefresh()
         adapter.setNewData(funModels)
     }
 
     override fun onError(s: String) {
         hideLoading()
-        refreshLayout.q()
+        refreshLayout.finishRefresh()
         ToastUtils.showLong(s)
     }
 }
