@@ -28,18 +28,15 @@ public class Fragment {
     public Fragment() {
     }
 
-    /** setArguments. */
-    public void C0(Bundle args) {
+    public void setArguments(Bundle args) {
         arguments = args;
     }
 
-    /** setUserVisibleHint. */
-    public void G0(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         userVisibleHint = isVisibleToUser;
     }
 
-    /** isAdded. */
-    public final boolean K() {
+    public final boolean isAdded() {
         return host != null && fragmentManager != null && fragmentManager.added.contains(this);
     }
 

@@ -23,8 +23,7 @@ public class FragmentManager {
         return new FragmentTransaction(this);
     }
 
-    /** findFragmentByTag. */
-    public Fragment I(String tag) {
+    public Fragment findFragmentByTag(String tag) {
         if (tag == null) {
             return null;
         }

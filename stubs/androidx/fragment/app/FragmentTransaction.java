@@ -17,28 +17,24 @@ public class FragmentTransaction {
         this.manager = manager;
     }
 
-    /** doAddOp: adds fragment into the container with id containerId (0 for none), under tag. */
-    public void g(int containerId, Fragment fragment, String tag, int opcmd) {
-        if (opcmd != OP_ADD) {
-            throw new IllegalArgumentException("Unsupported op " + opcmd);
-        }
+    /** Adds fragment into the container with id containerId (0 for none), under tag. */
+    public FragmentTransaction add(int containerId, Fragment fragment, String tag) {
         ops.add(new Object[]{OP_ADD, fragment, containerId, tag});
+        return this;
     }
 
-    /** hide. */
-    public FragmentTransaction h(Fragment fragment) {
+    public FragmentTransaction hide(Fragment fragment) {
         ops.add(new Object[]{OP_HIDE, fragment});
         return this;
     }
 
-    /** show. */
-    public FragmentTransaction j(Fragment fragment) {
+    public FragmentTransaction show(Fragment fragment) {
         ops.add(new Object[]{OP_SHOW, fragment});
         return this;
     }
 
-    /** commit: applies the operations; a commit made during another one runs right after it. */
-    public int e() {
+    /** Applies the operations; a commit made during another one runs right after it. */
+    public int commit() {
         if (committed) {
             throw new IllegalStateException("commit already called");
         }

@@ -48,7 +48,7 @@ public class MainScreenTest {
 
     /** The tab fragment of that class, found by the tag that MainActivity adds it under. */
     static Fragment find(MainActivity main, Class<?> type) {
-        return main.getSupportFragmentManager().I(type.toString());
+        return main.getSupportFragmentManager().findFragmentByTag(type.toString());
     }
 
     @Test

@@ -106,20 +106,20 @@ public class BottomNavigationView extends FrameLayout {
         updateAll();
     }
 
-    /** setItemHorizontalTranslationEnabled: with more than three items the selected one widens. */
-    public void b(boolean enabled) {
+    /** With more than three items the selected one widens. */
+    public void setItemHorizontalTranslationEnabled(boolean enabled) {
         itemHorizontalTranslationEnabled = enabled;
         updateAll();
     }
 
     /** Label text size (sp) of the unselected items. */
-    public void i(float sizeSp) {
+    public void setSmallTextSize(float sizeSp) {
         inactiveTextSize = sizeSp;
         updateAll();
     }
 
     /** Label text size (sp) of the selected item. */
-    public void j(float sizeSp) {
+    public void setLargeTextSize(float sizeSp) {
         activeTextSize = sizeSp;
         updateAll();
     }
@@ -127,12 +127,12 @@ public class BottomNavigationView extends FrameLayout {
     /** Icon size in pixels for every item. */
     public void setItemIconSize(int sizePx) {
         for (int index = 0; index < menuView.getChildCount(); index++) {
-            h(index, sizePx);
+            setIconSizeAt(index, sizePx);
         }
     }
 
     /** Icon size in pixels for the item at index. */
-    public void h(int index, int sizePx) {
+    public void setIconSizeAt(int index, int sizePx) {
         ItemView view = (ItemView) menuView.getChildAt(index);
         if (view == null) {
             throw new IndexOutOfBoundsException("No item at " + index);

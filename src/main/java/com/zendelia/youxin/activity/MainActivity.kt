@@ -58,12 +58,12 @@ class MainActivity : BaseActivity(), UpdateCallback, BottomNavigationView.OnNavi
 		// 显示图标原本的颜色
 		bottomNavigationView?.itemIconTintList = null
 		//去除导航栏面板的偏移效果
-		bottomNavigationView?.b(false)
+		bottomNavigationView?.setItemHorizontalTranslationEnabled(false)
 		//加大字体
 		bottomNavigationView?.let {
 			try {
-				it.i(10f)
-				it.j(10f)
+				it.setSmallTextSize(10f)
+				it.setLargeTextSize(10f)
 			} catch (e: Exception) {
 			}
 		}
@@ -86,7 +86,7 @@ class MainActivity : BaseActivity(), UpdateCallback, BottomNavigationView.OnNavi
 			val itemSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, resources.displayMetrics).toInt()
 			try {
 				for (i in 0 until it.itemCount) {
-					it.h(i, itemSize)
+					it.setIconSizeAt(i, itemSize)
 				}
 			} catch (e: Exception) {
 			}
@@ -150,7 +150,7 @@ class MainActivity : BaseActivity(), UpdateCallback, BottomNavigationView.OnNavi
 					val args = Bundle()
 					args.putString("TITLE_NAME", commonTitle)
 					loansFragment = LoansFragment().apply {
-						C0(args)
+						setArguments(args)
 					}
 				}
 				fragment = loansFragment!!
@@ -162,7 +162,7 @@ class MainActivity : BaseActivity(), UpdateCallback, BottomNavigationView.OnNavi
 					val args = Bundle()
 					args.putString("TITLE_NAME", commonTitle)
 					mineFragment = MyFragment().apply {
-						C0(args)
+						setArguments(args)
 					}
 				}
 				fragment = mineFragment!!
@@ -189,8 +189,8 @@ class MainActivity : BaseActivity(), UpdateCallback, BottomNavigationView.OnNavi
 
 		// 2. 如果当前Fragment不为空，隐藏当前Fragment
 		if (null != currentFragment) {
-			transaction.h(currentFragment!!)
-			currentFragment!!.G0(false)
+			transaction.hide(currentFragment!!)
+			currentFragment!!.setUserVisibleHint(false)
 		}
 
 		// 3. 显示Fragment,判断target是否以及存在，如果存在，直接show, 如果不存在，需要add
@@ -200,18 +200,18 @@ class MainActivity : BaseActivity(), UpdateCallback, BottomNavigationView.OnNavi
 		val tag = target.javaClass.toString()
 
 		// Already-added fragments are only shown again, never added a second time.
-		if (target.K()) {
-			transaction.j(target)
-			currentFragment!!.G0(true)
+		if (target.isAdded) {
+			transaction.show(target)
+			currentFragment!!.setUserVisibleHint(true)
 			// target之前没有被add，直接add，针对类的时候加TAG
-		} else if (supportFragmentManager.I(tag) == null) {
-			transaction.g(R.id.fragment_panel, target, tag, 1)
+		} else if (supportFragmentManager.findFragmentByTag(tag) == null) {
+			transaction.add(R.id.fragment_panel, target, tag)
 		} else {
 			// target存在于Activity中，直接show
-			transaction.j(target)
+			transaction.show(target)
 		}
 		// 4. 提交事务
-		transaction.e()
+		transaction.commit()
 	}
 
 	override fun onUpdateAvailable(info: UpdateAppInfo) {
