@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat: ListPopupWindow (obfuscated f.b.p.i0), a ListView shown in a PopupWindow under an anchor.
+// Stand-in for androidx.appcompat: ListPopupWindow, a ListView shown in a PopupWindow under an anchor.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -11,10 +11,9 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 public class ListPopupWindow {
-    /** The anchor view. */
-    public View s;
+    private View anchorView;
     /** The popup width; WRAP_CONTENT means the anchor's width. */
-    public int f_4 = ViewGroup.LayoutParams.WRAP_CONTENT;
+    private int width = ViewGroup.LayoutParams.WRAP_CONTENT;
     private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
     private boolean modal;
     private ListAdapter adapter;
@@ -33,43 +32,29 @@ public class ListPopupWindow {
         this.popup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
     }
 
-    /** setAdapter. */
-    public void n(ListAdapter adapter) {
+    public void setAdapter(ListAdapter adapter) {
         this.adapter = adapter;
         if (listView != null) {
             listView.setAdapter(adapter);
         }
     }
 
-    public void setAdapter(ListAdapter adapter) {
-        n(adapter);
-    }
-
     public View getAnchorView() {
-        return s;
+        return anchorView;
     }
 
     public void setAnchorView(View anchor) {
-        s = anchor;
-    }
-
-    /** setModal: a modal popup takes focus and keys. */
-    public void s(boolean modal) {
-        this.modal = modal;
-        popup.setFocusable(modal);
+        anchorView = anchor;
     }
 
     public boolean isModal() {
         return modal;
     }
 
+    /** A modal popup takes focus and keys. */
     public void setModal(boolean modal) {
-        s(modal);
-    }
-
-    /** setHeight. */
-    public void r(int height) {
-        this.height = height;
+        this.modal = modal;
+        popup.setFocusable(modal);
     }
 
     public int getHeight() {
@@ -77,15 +62,15 @@ public class ListPopupWindow {
     }
 
     public void setHeight(int height) {
-        r(height);
+        this.height = height;
     }
 
     public int getWidth() {
-        return f_4;
+        return width;
     }
 
     public void setWidth(int width) {
-        f_4 = width;
+        this.width = width;
     }
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
@@ -96,7 +81,7 @@ public class ListPopupWindow {
     }
 
     public void show() {
-        if (s == null) {
+        if (anchorView == null) {
             throw new IllegalStateException("ListPopupWindow needs an anchor view");
         }
         if (listView == null) {
@@ -107,14 +92,14 @@ public class ListPopupWindow {
             listView.setOnItemClickListener(itemClickListener);
             popup.setContentView(listView);
         }
-        int width = f_4 == ViewGroup.LayoutParams.WRAP_CONTENT ? s.getWidth() : f_4;
+        int width = this.width == ViewGroup.LayoutParams.WRAP_CONTENT ? anchorView.getWidth() : this.width;
         popup.setOutsideTouchable(true);
         if (popup.isShowing()) {
-            popup.update(s, width, height);
+            popup.update(anchorView, width, height);
         } else {
             popup.setWidth(width);
             popup.setHeight(height);
-            popup.showAsDropDown(s);
+            popup.showAsDropDown(anchorView);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
 import com.lee.module_common.base.BaseActivity
@@ -20,7 +21,7 @@ import app.presenter.ProductPresenter
 import app.ui.ids.ViewIds
 import app.view.ProductRecordCallback
 import app.loan.core.dialog.tag.TagAdapter
-import androidx.appcompat.widget.ListPopupWindow as i0
+import androidx.appcompat.widget.ListPopupWindow
 
 /**
  * Second step of the identity flow: collects six tag selections, then asks the presenter for a
@@ -35,7 +36,7 @@ class IdentityAuth2Activity : BaseActivity(), ProductRecordCallback {
 	val insuranceOptions: List<String> = listOf("无保单", "缴纳未满1年", "缴纳1年以上")
 	val creditOptions: List<String> = listOf("无芝麻分", "600分以下", "600～650分", "650～700分", "700分以上")
 	val cardOptions: ArrayList<String> = arrayListOf("有", "无")
-	@JvmField var popupWindow: i0? = null
+	@JvmField var popupWindow: ListPopupWindow? = null
 	override fun initData() {
 		tvTitle.text = "身份认证"
         // Throws if the "product_detail" extra is missing or is not a LoanInfo, so callers must
@@ -163,26 +164,25 @@ class IdentityAuth2Activity : BaseActivity(), ProductRecordCallback {
 		fun showPopup(activity: IdentityAuth2Activity, anchor: View, options: List<String>, isCard: Boolean) {
 			// A new popup is built on each call and stored on the activity, replacing the previous
 			// reference.
-			activity.popupWindow = i0(activity, null, android.R.attr.listPopupWindowStyle, 0)
+			activity.popupWindow = ListPopupWindow(activity, null, android.R.attr.listPopupWindowStyle, 0)
 			val popupWindow = activity.popupWindow!!
 			val adapter = activity.popupWindowAdapter
 			adapter.items = options
 			adapter.notifyDataSetChanged()
-			popupWindow.n(adapter)
-			popupWindow.s = anchor
-			popupWindow.s(true)
+			popupWindow.setAdapter(adapter)
+			popupWindow.anchorView = anchor
+			popupWindow.isModal = true
 			popupWindow.setOnItemClickListener(IdentityTypeClickListener(activity, isCard, options))
 			// Only on API 24 is the height capped to the screen height minus the anchor's bottom
 			// edge, e.g. 1920 - 1500 - 60 = 360 px.
-			if (Build.VERSION.SDK_INT == 24) { // On API 24 the height is limited to the space below the anchor
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) { // On API 24 the height is limited to the space below the anchor
 				val array = IntArray(2)
 				anchor.getLocationInWindow(array) // Position of the anchor within the window
-				popupWindow.r(activity.resources.displayMetrics.heightPixels - array[1] - anchor.height)
+				popupWindow.height = activity.resources.displayMetrics.heightPixels - array[1] - anchor.height
 			}
-			// -2 is the wrap-content size constant; the height wraps its content except under the
-			// API 24 cap above.
-			popupWindow.f_4 = -2
-			if (Build.VERSION.SDK_INT != 24) popupWindow.r(-2)
+			// The height wraps its content except under the API 24 cap above.
+			popupWindow.width = ViewGroup.LayoutParams.WRAP_CONTENT
+			if (Build.VERSION.SDK_INT != Build.VERSION_CODES.N) popupWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT
 			// Showing a popup on a finishing activity can throw, so it is skipped then.
 			if (!activity.isFinishing) {
 				popupWindow.show()
