@@ -149,13 +149,13 @@ public class UpdateDialog extends Dialog {
         updateApp.setTargetPath(targetPath);
         updateApp.setHttpManager(new UpdateAppHttpUtil());
         //进行下载操作
-        DownloadServiceHelper.bindAndDownload(context, updateApp, new DownloadService.b() {
+        DownloadServiceHelper.bindAndDownload(context, updateApp, new DownloadService.DownloadCallback() {
             @Override
-            public void a() {
+            public void onStart() {
                 downloadDialog.show();
             }
             @Override
-            public void d(float progress, long totalSize) {
+            public void onProgress(float progress, long totalSize) {
                 DownloadProgressDialog dialog = downloadDialog;
                 int progressValue = Math.round(progress * 100);
                 try {
@@ -169,22 +169,22 @@ public class UpdateDialog extends Dialog {
                 }
             }
             @Override
-            public void c(long totalSize) {
+            public void setMax(long totalSize) {
 
             }
             @Override
-            public boolean b(File file) {
+            public boolean onFinish(File file) {
                 downloadDialog.cancel();
                 installApk(file.getAbsolutePath());
                 return true;
             }
             @Override
-            public boolean e(File file) {
-                // b(file) has already started the installer: the service must not start it again
+            public boolean onInstallAppAndAppOnForeground(File file) {
+                // onFinish has already started the installer: the service must not start it again
                 return true;
             }
             @Override
-            public void f(String error) {
+            public void onError(String error) {
                 downloadDialog.dismiss();
                 ToastUtils.showLong("下载失败，请稍后重试");
             }

@@ -4,21 +4,21 @@ package com.vector.update;
 import java.util.Map;
 
 public interface HttpManager {
-    void asyncGet(String url, Map<String, String> params, a callback);
+    void asyncGet(String url, Map<String, String> params, Callback callback);
 
-    void asyncPost(String url, Map<String, String> params, a callback);
+    void asyncPost(String url, Map<String, String> params, Callback callback);
 
     /** Downloads url into path/fileName, reporting to the given download callback. */
-    void download(String url, String path, String fileName, b callback);
+    void download(String url, String path, String fileName, FileCallback callback);
 
     /** Receives a text response, or the error that stopped it. */
-    interface a {
-        void a(String result);
+    interface Callback {
+        void onResponse(String result);
 
-        void b(String error);
+        void onError(String error);
     }
 
-    /** Download callback; the service's implementation (DownloadService.c) holds its state in fields the transport reads. */
-    interface b {
+    /** Download callback; the service's implementation (DownloadService.FileDownloadCallBack) holds its state in fields the transport reads. */
+    interface FileCallback {
     }
 }

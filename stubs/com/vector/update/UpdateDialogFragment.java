@@ -11,31 +11,32 @@ import app.util.AppInstallHelper;
 import java.io.File;
 
 public class UpdateDialogFragment {
-    /** Set once dismissed; download callbacks leave the views alone afterwards. */
-    public boolean m_3;
     /** Download progress, hidden until the download starts. */
-    public ProgressBar m0;
-    /** The update button. */
-    public Button k0;
+    public ProgressBar mNumberProgressBar;
+    public Button mUpdateOkButton;
     /** The update on offer. */
-    public UpdateAppBean l0;
+    public UpdateAppBean mUpdateApp;
     /** Host activity. */
-    public Activity v0;
+    public Activity mActivity;
+    private boolean removing;
+
+    /** True once dismissed; download callbacks leave the views alone afterwards. */
+    public boolean isRemoving() {
+        return removing;
+    }
 
     /** Download finished on a forced update: the button comes back to install the file. */
-    public void R0(File file) {
-        m0.setVisibility(View.GONE);
-        k0.setVisibility(View.VISIBLE);
-        k0.setOnClickListener(v -> AppInstallHelper.installApk(v0, file));
+    public void showInstallBtn(File file) {
+        mNumberProgressBar.setVisibility(View.GONE);
+        mUpdateOkButton.setVisibility(View.VISIBLE);
+        mUpdateOkButton.setOnClickListener(v -> AppInstallHelper.installApk(mActivity, file));
     }
 
-    /** Closes the dialog. */
-    public void K0() {
-        L0(false, false);
+    public void dismissAllowingStateLoss() {
+        removing = true;
     }
 
-    /** Marks the dialog closed. */
-    public void L0(boolean allowStateLoss, boolean fromDismissListener) {
-        m_3 = true;
+    public void dismiss() {
+        removing = true;
     }
 }

@@ -13,16 +13,16 @@ import com.vector.update.service.DownloadService;
  */
 public class DownloadServiceHelper {
     // Binds the download service and starts the download once it is connected.
-    public static void bindAndDownload(Context context, final UpdateAppBean updateAppBean, final DownloadService.b callback) {
+    public static void bindAndDownload(Context context, final UpdateAppBean updateAppBean, final DownloadService.DownloadCallback callback) {
         // The application context is used, so the binding does not keep the caller's context
         // alive.
-        DownloadService.e(context.getApplicationContext(), new ServiceConnection() {
+        DownloadService.bindService(context.getApplicationContext(), new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName componentName, IBinder binder) {
-                // This cast assumes the service always returns a DownloadService.a binder; any
-                // other binder type throws ClassCastException.
-                DownloadService.a downloadBinder = (DownloadService.a) binder;
-                DownloadService.a(downloadBinder.this$0, updateAppBean, callback);
+                // This cast assumes the service always returns a DownloadBinder; any other binder
+                // type throws ClassCastException.
+                DownloadService.DownloadBinder downloadBinder = (DownloadService.DownloadBinder) binder;
+                downloadBinder.start(updateAppBean, callback);
                 // The service was started as well as bound, so it runs the download on its own and
                 // stops itself at the end; the binding is released here.
                 context.getApplicationContext().unbindService(this);

@@ -1,6 +1,7 @@
 package app.update;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.vector.update.UpdateDialogFragment;
 import com.vector.update.service.DownloadService;
@@ -12,7 +13,7 @@ import java.io.File;
 /**
  * Forwards download events to the dialog fragment it was built with.
  */
-public class UpdateDownloadCallback implements DownloadService.b {
+public class UpdateDownloadCallback implements DownloadService.DownloadCallback {
     public final UpdateDialogFragment fragment;
 
     public UpdateDownloadCallback(UpdateDialogFragment fragment) {
@@ -21,30 +22,30 @@ public class UpdateDownloadCallback implements DownloadService.b {
 
     // Ignored.
     @Override
-    public void c(long totalSize) {
+    public void setMax(long totalSize) {
 
     }
 
     // Download started: shows the progress bar.
     @Override
-    public void a() {
+    public void onStart() {
         UpdateDialogFragment fragment = this.fragment;
-        // Every UI callback here does nothing while fragment.m_3 is set.
-        if (!fragment.m_3) {
-            fragment.m0.setVisibility(0);
-            this.fragment.k0.setVisibility(8);
+        // Every UI callback here does nothing while the fragment is being removed.
+        if (!fragment.isRemoving()) {
+            fragment.mNumberProgressBar.setVisibility(View.VISIBLE);
+            this.fragment.mUpdateOkButton.setVisibility(View.GONE);
         }
     }
 
     // Download finished.
     @Override
-    public boolean b(File file) {
+    public boolean onFinish(File file) {
         UpdateDialogFragment fragment = this.fragment;
-        if (!fragment.m_3) {
-            if (fragment.l0.isConstraint()) {
-                this.fragment.R0(file);
+        if (!fragment.isRemoving()) {
+            if (fragment.mUpdateApp.isConstraint()) {
+                this.fragment.showInstallBtn(file);
             } else {
-                this.fragment.K0();
+                this.fragment.dismissAllowingStateLoss();
             }
         }
         // Always returns true, whichever branch ran.
@@ -53,37 +54,37 @@ public class UpdateDownloadCallback implements DownloadService.b {
 
     // Download progress, as a fraction of 1.
     @Override
-    public void d(float progress, long totalSize) {
+    public void onProgress(float progress, long totalSize) {
         UpdateDialogFragment fragment = this.fragment;
-        if (!fragment.m_3) {
+        if (!fragment.isRemoving()) {
             // Converts a fraction in 0..1 to a percent, for example 0.456 becomes 46 of a maximum
             // of 100.
-            fragment.m0.setProgress(Math.round(progress * 100.0f));
-            this.fragment.m0.setMax(100);
+            fragment.mNumberProgressBar.setProgress(Math.round(progress * 100.0f));
+            this.fragment.mNumberProgressBar.setMax(100);
         }
     }
 
     // Download failed: closes the dialog.
     @Override
-    public void f(String error) {
-        if (!this.fragment.m_3) {
-            this.fragment.K0();
+    public void onError(String error) {
+        if (!this.fragment.isRemoving()) {
+            this.fragment.dismissAllowingStateLoss();
         }
     }
 
     // Installs the downloaded file; returns false when there is no activity.
     @Override
-    public boolean e(File file) {
-        // L0 runs before installing, and only when l0 is not a constraint.
-        if (!this.fragment.l0.isConstraint()) {
-            this.fragment.L0(false, false);
+    public boolean onInstallAppAndAppOnForeground(File file) {
+        // The dialog is dismissed before installing, and only when the update is not forced.
+        if (!this.fragment.mUpdateApp.isConstraint()) {
+            this.fragment.dismiss();
         }
-        Activity activity = this.fragment.v0;
+        Activity activity = this.fragment.mActivity;
         if (activity != null) {
             AppInstallHelper.installApk(activity, file);
             return true;
         }
-        // When v0 is null, nothing is installed.
+        // Without an activity, nothing is installed.
         return false;
     }
 }

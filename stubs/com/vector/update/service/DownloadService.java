@@ -12,10 +12,10 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import com.vector.update.HttpManager;
 import com.vector.update.UpdateAppBean;
-
-import f.h.e.g_2;
 
 import java.io.File;
 
@@ -24,26 +24,25 @@ public class DownloadService extends Service {
     private static final String CHANNEL_ID = "app_update_id";
     private static final int NOTIFY_ID = 0;
 
-    /** Notification manager. */
-    public NotificationManager b_3;
+    public NotificationManager mNotificationManager;
     /** Progress notification builder; null until the download has started. */
-    public g_2 d;
+    public NotificationCompat.Builder mBuilder;
 
-    private final a binder = new a(this);
+    private final DownloadBinder binder = new DownloadBinder();
 
     /** Starts the service and binds the connection to it. */
-    public static void e(Context context, ServiceConnection connection) {
+    public static void bindService(Context context, ServiceConnection connection) {
         Intent intent = new Intent(context, DownloadService.class);
         context.startService(intent);
         context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
     }
 
     /** Starts downloading the bean's apk into its target path; the listener hears progress and the end. */
-    public static void a(DownloadService service, UpdateAppBean bean, b listener) {
+    private void startDownload(UpdateAppBean bean, DownloadCallback listener) {
         String url = bean.getApkFileUrl();
         if (TextUtils.isEmpty(url)) {
             Log.e(TAG, "no apk url to download");
-            d(service);
+            close();
             return;
         }
         String fileName = url.substring(url.lastIndexOf('/') + 1);
@@ -58,31 +57,31 @@ public class DownloadService extends Service {
         if (!dir.exists() && !dir.mkdirs()) {
             Log.e(TAG, "cannot create " + dir);
         }
-        bean.getHttpManager().download(url, dir.getAbsolutePath(), fileName, new c(service, listener));
+        bean.getHttpManager().download(url, dir.getAbsolutePath(), fileName, new FileDownloadCallBack(this, listener));
     }
 
     /** Posts the initial download notification and keeps its builder for the progress updates. */
-    public static void c(DownloadService service) {
-        service.b_3.createNotificationChannel(
+    public void setUpNotification() {
+        mNotificationManager.createNotificationChannel(
                 new NotificationChannel(CHANNEL_ID, "应用更新", NotificationManager.IMPORTANCE_LOW));
-        g_2 builder = new g_2(service, CHANNEL_ID);
-        int icon = service.getApplicationInfo().icon;
-        builder.N.icon = icon != 0 ? icon : android.R.drawable.stat_sys_download;
-        builder.c("开始下载");
-        builder.b("正在连接服务器");
-        service.d = builder;
-        service.b_3.notify(NOTIFY_ID, builder.a());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
+        int icon = getApplicationInfo().icon;
+        builder.setSmallIcon(icon != 0 ? icon : android.R.drawable.stat_sys_download);
+        builder.setContentTitle("开始下载");
+        builder.setContentText("正在连接服务器");
+        mBuilder = builder;
+        mNotificationManager.notify(NOTIFY_ID, builder.build());
     }
 
     /** Closes the download: the service stops once unbound. */
-    public static void d(DownloadService service) {
-        service.stopSelf();
+    public void close() {
+        stopSelf();
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        b_3 = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     @Override
@@ -90,45 +89,41 @@ public class DownloadService extends Service {
         return binder;
     }
 
-    /** The binder handed to the connection: gives the service. */
-    public static class a extends Binder {
-        public final DownloadService this$0;
-
-        public a(DownloadService service) {
-            this$0 = service;
+    /** The binder handed to the connection. */
+    public class DownloadBinder extends Binder {
+        public void start(UpdateAppBean bean, DownloadCallback listener) {
+            startDownload(bean, listener);
         }
     }
 
     /** Listener of one download. */
-    public interface b {
-        /** Started. */
-        void a();
+    public interface DownloadCallback {
+        void onStart();
 
         /** Finished; true lets the service go on to install or notify. */
-        boolean b(File file);
+        boolean onFinish(File file);
 
         /** Total size known. */
-        void c(long totalSize);
+        void setMax(long totalSize);
 
         /** Progress as a fraction (0..1) of totalSize. */
-        void d(float progress, long totalSize);
+        void onProgress(float progress, long totalSize);
 
         /** Finished while the app is in the foreground; true when the listener installed it itself. */
-        boolean e(File file);
+        boolean onInstallAppAndAppOnForeground(File file);
 
-        /** Failed, with the error. */
-        void f(String error);
+        void onError(String error);
     }
 
     /** The service's download callback: which service, which listener, and the last percent shown. */
-    public static class c implements HttpManager.b {
-        public final DownloadService this$0;
-        public final b a;
-        public int b;
+    public static class FileDownloadCallBack implements HttpManager.FileCallback {
+        public final DownloadService service;
+        public final DownloadCallback mCallBack;
+        public int oldRate;
 
-        public c(DownloadService service, b listener) {
-            this$0 = service;
-            a = listener;
+        public FileDownloadCallBack(DownloadService service, DownloadCallback listener) {
+            this.service = service;
+            mCallBack = listener;
         }
     }
 }

@@ -5,6 +5,8 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import com.vector.update.HttpManager;
 import com.vector.update.service.DownloadService;
 import com.vector.update.utils.AppUpdateUtils;
@@ -13,7 +15,6 @@ import com.zhy.http.okhttp.callback.FileCallBack;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import app.util.AppInstallHelper;
-import f.h.e.g_2;
 
 import java.io.File;
 import java.util.Map;
@@ -23,7 +24,7 @@ import okhttp3.Request;
 
 public class UpdateAppHttpUtil implements HttpManager {
     @Override
-    public void asyncGet(String url, Map<String, String> params, final a callback) {
+    public void asyncGet(String url, Map<String, String> params, final Callback callback) {
         OkHttpUtils.get()
                 .url(url)
                 .params(params)
@@ -31,12 +32,12 @@ public class UpdateAppHttpUtil implements HttpManager {
                 .execute((new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        callback.b(e.toString());
+                        callback.onError(e.toString());
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
-                        callback.a(response);
+                        callback.onResponse(response);
                     }
 
             })
@@ -44,7 +45,7 @@ public class UpdateAppHttpUtil implements HttpManager {
     }
 
     @Override
-    public void asyncPost(String url, Map<String, String> params, final a callback) {
+    public void asyncPost(String url, Map<String, String> params, final Callback callback) {
         // Same as asyncGet but as a POST with form params.
         OkHttpUtils.post()
                 .url(url)
@@ -53,12 +54,12 @@ public class UpdateAppHttpUtil implements HttpManager {
                 .execute((new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
-                                callback.b(e.toString());
+                                callback.onError(e.toString());
                             }
 
                             @Override
                             public void onResponse(String response, int id) {
-                                callback.a(response);
+                                callback.onResponse(response);
                             }
 
                         })
@@ -66,57 +67,53 @@ public class UpdateAppHttpUtil implements HttpManager {
     }
 
     @Override
-    public void download(String url, String path, String fileName, final HttpManager.b callback) {
+    public void download(String url, String path, String fileName, final HttpManager.FileCallback callback) {
         OkHttpUtils.get().url(url).build().execute(new FileCallBack(path, fileName) {
             @Override
             public void onBefore(Request request, int id) {
                 super.onBefore(request, id);
-                // The cast assumes callback is always a DownloadService.c; any other HttpManager.b
-                // throws ClassCastException here.
-                DownloadService.c downloadCallback = (DownloadService.c) callback;
+                // The cast assumes callback is always a DownloadService.FileDownloadCallBack; any
+                // other HttpManager.FileCallback throws ClassCastException here.
+                DownloadService.FileDownloadCallBack downloadCallback = (DownloadService.FileDownloadCallBack) callback;
                 try {
-                    // A failure in this setup step is only logged, so listener.a() still runs.
-                    DownloadService.c(downloadCallback.this$0);
+                    // A failure in this setup step is only logged, so listener.onStart() still runs.
+                    downloadCallback.service.setUpNotification();
                 } catch (Exception e) {
                     Log.e("ghh", e.toString());
                 }
-                DownloadService.b listener = downloadCallback.a;
+                DownloadService.DownloadCallback listener = downloadCallback.mCallBack;
                 if (listener != null) {
-                    listener.a();
+                    listener.onStart();
                 }
             }
 
             @Override
             public void inProgress(float progress, long total, int id) {
-                DownloadService.c downloadCallback = (DownloadService.c) callback;
+                DownloadService.FileDownloadCallBack downloadCallback = (DownloadService.FileDownloadCallBack) callback;
                 // Rounds the 0–1 fraction to a whole percent. For example, 0.456 gives 46.
                 int percent = Math.round(100.0F * progress);
                 // only refresh when the rounded percentage changes
-                if (downloadCallback.b != percent) {
-                    DownloadService.b listener = downloadCallback.a;
+                if (downloadCallback.oldRate != percent) {
+                    DownloadService.DownloadCallback listener = downloadCallback.mCallBack;
                     if (listener != null) {
-                        listener.c(total);
-                        downloadCallback.a.d(progress, total);
+                        listener.setMax(total);
+                        downloadCallback.mCallBack.onProgress(progress, total);
                     }
-                    g_2 builder = downloadCallback.this$0.d;
+                    NotificationCompat.Builder builder = downloadCallback.service.mBuilder;
                     if (builder != null) {
-                        builder.c("正在下载：请稍后");
-                        builder.b(percent + "%");
+                        builder.setContentTitle("正在下载：请稍后");
+                        builder.setContentText(percent + "%");
                         // Max 100 with progress set to percent gives a determinate bar.
-                        builder.q = 100;
-                        builder.r = percent;
-                        builder.s = false;
-                        builder.N.when = System.currentTimeMillis();
-                        Notification notification = downloadCallback.this$0.d.a();
-                        // Replaces the flags with 24, the sum of two Notification flag bits, 8 and
-                        // 16.
-                        notification.flags = 24;
+                        builder.setProgress(100, percent, false);
+                        builder.setWhen(System.currentTimeMillis());
+                        Notification notification = downloadCallback.service.mBuilder.build();
+                        notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONLY_ALERT_ONCE;
                         // Reuses notification id 0, so each update replaces the same entry.
-                        downloadCallback.this$0.b_3.notify(0, notification);
+                        downloadCallback.service.mNotificationManager.notify(0, notification);
                     }
                     // Stored only after a changed value, so the next call with the same percent is
                     // skipped.
-                    downloadCallback.b = percent;
+                    downloadCallback.oldRate = percent;
                 }
             }
 
@@ -124,52 +121,47 @@ public class UpdateAppHttpUtil implements HttpManager {
             public void onError(Call call, Exception e, int id) {
                 // A failed download removes the progress notification, tells the listener and
                 // closes the service.
-                DownloadService.c downloadCallback = (DownloadService.c) callback;
-                downloadCallback.this$0.b_3.cancel(0);
-                if (downloadCallback.a != null) {
-                    downloadCallback.a.f(e.toString());
+                DownloadService.FileDownloadCallBack downloadCallback = (DownloadService.FileDownloadCallBack) callback;
+                downloadCallback.service.mNotificationManager.cancel(0);
+                if (downloadCallback.mCallBack != null) {
+                    downloadCallback.mCallBack.onError(e.toString());
                 }
-                DownloadService.d(downloadCallback.this$0);
+                downloadCallback.service.close();
             }
 
             @Override
             public void onResponse(File file, int id) {
-                DownloadService.c downloadCallback = (DownloadService.c) callback;
-                DownloadService service = downloadCallback.this$0;
-                DownloadService.b listener = downloadCallback.a;
-                // A null listener, or one returning true from b(file), lets the service handle
-                // completion. Otherwise it only runs DownloadService.d.
-                if (listener == null || listener.b(file)) {
+                DownloadService.FileDownloadCallBack downloadCallback = (DownloadService.FileDownloadCallBack) callback;
+                DownloadService service = downloadCallback.service;
+                DownloadService.DownloadCallback listener = downloadCallback.mCallBack;
+                // A null listener, or one returning true from onFinish(file), lets the service
+                // handle completion. Otherwise it only closes the service.
+                if (listener == null || listener.onFinish(file)) {
                     try {
-                        if (!AppUpdateUtils.isAppOnForeground(service) && service.d != null) {
+                        if (!AppUpdateUtils.isAppOnForeground(service) && service.mBuilder != null) {
                             // app in background: show a notification that installs on click
                             Intent intent = AppInstallHelper.getInstallIntent(service, file);
-                            // The flag value 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, so
-                            // the stored intent is refreshed with the new file.
-                            PendingIntent contentIntent = PendingIntent.getActivity(service, 0, intent, 134217728);
-                            g_2 builder = service.d;
-                            builder.f_4 = contentIntent;
-                            builder.c("完成");
-                            builder.b("下载完成，请点击安装");
-                            // Max and progress of 0 with s=false remove the progress bar from the
-                            // finished notification.
-                            builder.q = 0;
-                            builder.r = 0;
-                            builder.s = false;
-                            Notification notification = builder.N;
-                            // -1 turns on every default, meaning sound, vibration and lights.
-                            notification.defaults = -1;
-                            notification.flags |= 1;
-                            Notification finished = service.d.a();
-                            // The flags become 16, which is Notification.FLAG_AUTO_CANCEL, so
-                            // tapping the notification dismisses it.
-                            finished.flags = 16;
-                            service.b_3.notify(0, finished);
+                            // The stored intent is refreshed with the new file.
+                            PendingIntent contentIntent = PendingIntent.getActivity(service, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                            NotificationCompat.Builder builder = service.mBuilder;
+                            builder.setContentIntent(contentIntent);
+                            builder.setContentTitle("完成");
+                            builder.setContentText("下载完成，请点击安装");
+                            // Max and progress of 0, not indeterminate, remove the progress bar
+                            // from the finished notification.
+                            builder.setProgress(0, 0, false);
+                            // Every default: sound, vibration and lights.
+                            builder.setDefaults(Notification.DEFAULT_ALL);
+                            Notification finished = service.mBuilder.build();
+                            // Tapping the notification dismisses it.
+                            finished.flags = Notification.FLAG_AUTO_CANCEL;
+                            service.mNotificationManager.notify(0, finished);
                         } else {
                             // In the foreground, the progress notification is removed and install
-                            // starts directly unless the listener's e(file) returns true.
-                            service.b_3.cancel(0);
-                            if (downloadCallback.a == null || !downloadCallback.a.e(file)) {
+                            // starts directly unless the listener's onInstallAppAndAppOnForeground
+                            // returns true.
+                            service.mNotificationManager.cancel(0);
+                            if (downloadCallback.mCallBack == null || !downloadCallback.mCallBack.onInstallAppAndAppOnForeground(file)) {
                                 AppInstallHelper.installApk(service, file);
                             }
                         }
@@ -179,11 +171,11 @@ public class UpdateAppHttpUtil implements HttpManager {
                         // the service keeps running after an exception.
                         return;
                     } finally {
-                        DownloadService.d(service);
+                        service.close();
                     }
                     service.stopSelf();
                 } else {
-                    DownloadService.d(service);
+                    service.close();
                 }
             }
         });
