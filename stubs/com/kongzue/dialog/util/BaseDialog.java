@@ -9,48 +9,46 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BaseDialog {
-    /** Dialogs built but not shown yet. */
-    public static List<BaseDialog> x = new ArrayList<>();
+    /** The activity the latest dialog was built on. */
+    public static WeakReference<Activity> newContext;
     /** Every dialog that has been shown and not yet dismissed. */
-    public static List<BaseDialog> y = new ArrayList<>();
+    public static List<BaseDialog> dialogList = new ArrayList<>();
 
-    /** Shown flag. */
-    public boolean f;
+    public boolean isShow;
     /** Host activity. */
-    public WeakReference<Activity> a_4;
+    public WeakReference<Activity> context;
     /** The window this dialog shows in. */
-    public Dialog b_3;
+    public Dialog dialog;
 
     protected BaseDialog(Activity activity) {
-        a_4 = new WeakReference<>(activity);
-        x.add(this);
+        context = new WeakReference<>(activity);
+        newContext = new WeakReference<>(activity);
     }
 
     /** Builds the platform dialog for this one. */
     protected abstract Dialog build(Activity activity);
 
     /** Shows the dialog, unless its activity is gone or finishing. */
-    protected void show() {
-        x.remove(this);
-        Activity activity = a_4 == null ? null : a_4.get();
+    protected void showDialog() {
+        Activity activity = context == null ? null : context.get();
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        b_3 = build(activity);
-        b_3.setOnDismissListener(d -> {
-            f = false;
-            y.remove(this);
+        dialog = build(activity);
+        dialog.setOnDismissListener(d -> {
+            isShow = false;
+            dialogList.remove(this);
         });
-        b_3.show();
-        f = true;
-        y.add(this);
+        dialog.show();
+        isShow = true;
+        dialogList.add(this);
     }
 
-    /** Dismisses the dialog; it leaves the list y when the window reports the dismissal. */
-    public void c() {
-        if (b_3 != null && b_3.isShowing()) {
-            b_3.dismiss();
+    /** Dismisses the dialog; it leaves dialogList when the window reports the dismissal. */
+    public void doDismiss() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
-        f = false;
+        isShow = false;
     }
 }

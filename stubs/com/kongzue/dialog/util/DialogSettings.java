@@ -7,7 +7,7 @@ public final class DialogSettings {
     }
 
     /** Style of every dialog built after it is set. */
-    public static STYLE c = STYLE.STYLE_MATERIAL;
+    public static STYLE style = STYLE.STYLE_MATERIAL;
 
     private DialogSettings() {
     }

@@ -16,8 +16,7 @@ import com.zendelia.youxin.entity.IsCheckTreatyBean
 import com.zendelia.youxin.entity.UpdateAppInfo
 import app.presenter.UpdatePresenter
 import app.view.UpdateCallback
-import g.f.a.g.c
-import g.f.a.i.b
+import com.kongzue.dialog.v3.MessageDialog
 import app.ui.tip.TipDialog
 import app.match.CaseInsensitiveMatcher as MessageEvent
 import lib.common.core.manager.ActivityStack
@@ -120,12 +119,12 @@ class MineInfoActivity : BaseActivity(), UpdateCallback {
 		}
 
 		findViewById<TextView>(R.id.tvCancel)?.setOnClickListener {
-			val dialog = b.n(
+			val dialog = MessageDialog.build(
 					this, "是否注销账号？", "注销账号七天内登陆，自动取消注销操作！", "注销", "取消"
 			)
 			// Confirming cancellation performs the same local cleanup as logout; returning true
 			// reports the click as handled.
-			dialog.z = c { _, _ ->
+			dialog.setOnOkButtonClickListener { _, _ ->
 				showLoading()
 				Handler().postDelayed({
 					SPStaticUtils.remove("SP_USER")
@@ -138,7 +137,7 @@ class MineInfoActivity : BaseActivity(), UpdateCallback {
 				}, 1100)
 				true
 			}
-			dialog.m()
+			dialog.show()
 		}
 	}
 

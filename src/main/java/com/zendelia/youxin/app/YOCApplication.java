@@ -32,21 +32,21 @@ public class YOCApplication extends BaseApplication {
         super.onCreate();
         registerActivityLifecycleCallbacks(new ActivityTracker(this));
 
-        DialogSettings.c = DialogSettings.STYLE.STYLE_IOS;
+        DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
 
         // 移除前一个旧的BaseDialog实例（防止累计）
-        for (BaseDialog dialog : BaseDialog.y) {
-            if (dialog.f) {
-                dialog.c();
-                if (dialog.a_4 != null) {
-                    dialog.a_4.clear();
+        for (BaseDialog dialog : BaseDialog.dialogList) {
+            if (dialog.isShow) {
+                dialog.doDismiss();
+                if (dialog.context != null) {
+                    dialog.context.clear();
                 }
-                dialog.b_3 = null;
+                dialog.dialog = null;
             }
         }
-        BaseDialog.y = new ArrayList<>();
-        if (BaseDialog.x != null) {
-            BaseDialog.x.clear();
+        BaseDialog.dialogList = new ArrayList<>();
+        if (BaseDialog.newContext != null) {
+            BaseDialog.newContext.clear();
         }
 
 

@@ -1,5 +1,5 @@
-// Stand-in for kongzue dialog: MessageDialog (obfuscated g.f.a.i.b), a title/message dialog with OK and cancel buttons.
-package g.f.a.i;
+// Stand-in for kongzue dialog: MessageDialog, a title/message dialog with OK and cancel buttons.
+package com.kongzue.dialog.v3;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -8,24 +8,25 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.util.DialogSettings;
 
-public class b extends BaseDialog {
+public class MessageDialog extends BaseDialog {
     public CharSequence title;
     public CharSequence message;
     public String okText;
     public String cancelText;
-    /** OK button listener; without one, or when it returns false, OK closes the dialog. */
-    public g.f.a.g.c z;
+    /** Without one, or when it returns false, OK closes the dialog. */
+    private OnDialogButtonClickListener onOkButtonClickListener;
 
-    private b(Activity activity) {
+    private MessageDialog(Activity activity) {
         super(activity);
     }
 
     /** Builds (does not show) a message dialog on the given activity. */
-    public static b n(Context context, CharSequence title, CharSequence message, String okText, String cancelText) {
-        b dialog = new b((Activity) context);
+    public static MessageDialog build(Context context, CharSequence title, CharSequence message, String okText, String cancelText) {
+        MessageDialog dialog = new MessageDialog((Activity) context);
         dialog.title = title;
         dialog.message = message;
         dialog.okText = okText;
@@ -33,15 +34,19 @@ public class b extends BaseDialog {
         return dialog;
     }
 
-    /** Shows it. */
-    public b m() {
-        show();
-        if (f) {
+    public MessageDialog setOnOkButtonClickListener(OnDialogButtonClickListener listener) {
+        onOkButtonClickListener = listener;
+        return this;
+    }
+
+    public MessageDialog show() {
+        showDialog();
+        if (isShow) {
             // The buttons exist once shown; bound here so a listener returning true keeps it open.
-            View ok = ((AlertDialog) b_3).getButton(DialogInterface.BUTTON_POSITIVE);
+            View ok = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
             ok.setOnClickListener(v -> {
-                if (z == null || !z.a(this, v)) {
-                    c();
+                if (onOkButtonClickListener == null || !onOkButtonClickListener.onClick(this, v)) {
+                    doDismiss();
                 }
             });
         }
@@ -50,7 +55,7 @@ public class b extends BaseDialog {
 
     @Override
     protected Dialog build(Activity activity) {
-        int theme = DialogSettings.c == DialogSettings.STYLE.STYLE_MATERIAL
+        int theme = DialogSettings.style == DialogSettings.STYLE.STYLE_MATERIAL
                 ? android.R.style.Theme_Material_Light_Dialog_Alert
                 : android.R.style.Theme_DeviceDefault_Light_Dialog_Alert;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, theme)
@@ -58,7 +63,7 @@ public class b extends BaseDialog {
                 .setMessage(message)
                 .setPositiveButton(okText, null);
         if (cancelText != null) {
-            builder.setNegativeButton(cancelText, (d, which) -> c());
+            builder.setNegativeButton(cancelText, (d, which) -> doDismiss());
         }
         return builder.create();
     }

@@ -1,0 +1,10 @@
+// Stand-in for kongzue dialog: OnDialogButtonClickListener; returning true keeps the dialog open.
+package com.kongzue.dialog.interfaces;
+
+import android.view.View;
+
+import com.kongzue.dialog.util.BaseDialog;
+
+public interface OnDialogButtonClickListener {
+    boolean onClick(BaseDialog dialog, View view);
+}
