@@ -235,7 +235,7 @@ public class ApiClient {
         builder.addHeader("platform", platform);
 
         String IMEI = "";
-        Context mcontext = BaseApplication.b;
+        Context mcontext = BaseApplication.context;
         try {
             TelephonyManager tm = (TelephonyManager) mcontext.getSystemService(mcontext.TELEPHONY_SERVICE);
             IMEI = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? tm.getImei() : tm.getDeviceId();

@@ -77,7 +77,7 @@ public class RetrofitCallback<P> implements Callback<P> {
     public void onFailure(Call<P> call, Throwable t) {
         String msg = "网络请求发生错误，稍后再试";
         if (t instanceof SocketTimeoutException) {
-            msg = (BaseApplication.b != null) ? ("网络请求超时") : "";
+            msg = (BaseApplication.context != null) ? ("网络请求超时") : "";
         } else if (t instanceof UnknownHostException) {
             msg = "没有网络或服务端发生错误";
         }

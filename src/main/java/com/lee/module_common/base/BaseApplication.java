@@ -25,11 +25,6 @@ public class BaseApplication extends Application {
      */
     public static Context context;
 
-    /**
-     * The same application context, under the name the network layer reads.
-     */
-    public static Context b;
-
     public PushInit pushInit;
     public CrashReportInit crashReportInit;
     public AnalyticsInit analyticsInit;
@@ -43,7 +38,6 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
-        b = context;
 
         readConfig();
 

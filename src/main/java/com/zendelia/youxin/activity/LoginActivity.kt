@@ -3,9 +3,9 @@ package com.zendelia.youxin.activity
 import android.Manifest
 import android.content.Intent
 import dialog.PrivacyAgreementDialog
-import app.presenter.ProductForwarder1004 as AppConfigCallback
+import app.presenter.AppConfigCallback
 import app.presenter.LoginPresenter
-import app.presenter.ProductForwarder1003 as UserInfoCallback
+import app.presenter.UserInfoCallback
 import app.util.ViewUtils
 import app.view.UserCallback
 import com.alibaba.android.arouter.facade.annotation.Route

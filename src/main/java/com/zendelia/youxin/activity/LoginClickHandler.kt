@@ -2,8 +2,8 @@ package com.zendelia.youxin.activity
 
 import android.util.Log
 import android.view.View
-import app.presenter.ProductForwarder1001 as LoginCallback
-import app.presenter.ProductForwarder1002 as SmsCodeCallback
+import app.presenter.LoginCallback
+import app.presenter.SmsCodeCallback
 import app.util.ViewUtils
 import app.webview.WebUrls
 import app.webview.WebViewLauncher

@@ -8,7 +8,7 @@ import app.adapter.ConvertDelegateAdapter
 import app.listener.OrderNavigatorAdapter
 import app.match.CaseInsensitiveMatcher
 import app.network.RetrofitCallback
-import app.presenter.OrderForwarder1001 as OrderListCallback
+import app.presenter.OrderListCallback
 import app.presenter.OrderPresenter
 import app.view.ApplyRecordCallback
 import com.blankj.utilcode.util.TimeUtils

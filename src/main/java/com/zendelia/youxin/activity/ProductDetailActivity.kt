@@ -28,7 +28,7 @@ import keyboard.SoftKeyboardWatcher
 import app.listener.AmountFocusListener
 import app.listener.TimeSelectListener
 import com.zendelia.youxin.net.YocService
-import app.presenter.PagedForwarder1001 as ProductDetailForwarder
+import app.presenter.ProductDetailForwarder
 import app.presenter.ProductPresenter
 import app.util.TextWatcherBuilder as EditTextWatcher
 import app.util.ViewUtils

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.match.CaseInsensitiveMatcher
 import app.adapter.LoanAdapter
 import app.presenter.HomePresenter
-import app.presenter.PresenterForwarder1002 as LoanListCallback
-import app.presenter.PresenterForwarder1001 as ProductTypesCallback
+import app.presenter.LoanListCallback
+import app.presenter.ProductTypesCallback
 import app.view.ExposureCallback
 import com.blankj.utilcode.util.ToastUtils
 import com.lee.module_common.base.BaseFragment

@@ -27,7 +27,7 @@ import app.loan.click.LoanTypeClickListener
 import app.loan.click.ResetFilterClickListener
 import com.zendelia.youxin.net.YocService
 import app.presenter.LoansPresenter
-import app.presenter.LoansForwarder1001 as LoansRequestCallback
+import app.presenter.LoansRequestCallback
 import app.view.ProductListCallback
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout

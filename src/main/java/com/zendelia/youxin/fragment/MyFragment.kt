@@ -20,7 +20,7 @@ import app.adapter.FunctionAdapter
 import com.zendelia.youxin.app.AppCommon
 import com.zendelia.youxin.entity.ListByLocationBean
 import com.zendelia.youxin.net.YocService
-import app.presenter.MineFunForwarder1001 as MineFunRequestCallback
+import app.presenter.MineFunRequestCallback
 import app.presenter.MineFunctionPresenter
 import app.view.LocationCallback
 

@@ -2,15 +2,15 @@ package app.presenter;
 
 import app.network.ResultCallback;
 
-public final class PagedForwarder1001 implements ResultCallback {
-    public final ProductPresenter presenter;
+public final class MineFunRequestCallback implements ResultCallback {
+    public final MineFunctionPresenter presenter;
 
-    public PagedForwarder1001(ProductPresenter presenter) {
+    public MineFunRequestCallback(MineFunctionPresenter presenter) {
         this.presenter = presenter;
     }
 
     /**
-     * Tags results with 1001 for ProductPresenter's routing.
+     * Tags the menu request result with 1001 for MineFunctionPresenter.
      */
     @Override
     public final void onResult(boolean isString, Object messgeOrResult, int code) {

@@ -2,15 +2,15 @@ package app.presenter;
 
 import app.network.ResultCallback;
 
-public final class ProductForwarder1001 implements ResultCallback {
-    public final LoginPresenter presenter;
+public final class LoansRequestCallback implements ResultCallback {
+    public final LoansPresenter presenter;
 
-    public ProductForwarder1001(LoginPresenter presenter) {
+    public LoansRequestCallback(LoansPresenter presenter) {
         this.presenter = presenter;
     }
 
     /**
-     * Forwards with code 1001 for LoginPresenter's routing.
+     * Tags results with 1001, which onObjectResult expects to be a ProductTypesResponse.
      */
     @Override
     public final void onResult(boolean isString, Object messgeOrResult, int code) {

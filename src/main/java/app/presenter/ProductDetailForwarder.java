@@ -2,13 +2,16 @@ package app.presenter;
 
 import app.network.ResultCallback;
 
-public final class OrderForwarder1001 implements ResultCallback {
-    public final OrderPresenter presenter;
+public final class ProductDetailForwarder implements ResultCallback {
+    public final ProductPresenter presenter;
 
-    public OrderForwarder1001(OrderPresenter presenter) {
+    public ProductDetailForwarder(ProductPresenter presenter) {
         this.presenter = presenter;
     }
 
+    /**
+     * Tags results with 1001 for ProductPresenter's routing.
+     */
     @Override
     public final void onResult(boolean isString, Object messgeOrResult, int code) {
         presenter.dispatch(isString, messgeOrResult, code, 1001);

@@ -2,18 +2,18 @@ package app.presenter;
 
 import app.network.ResultCallback;
 
-public final class ProductForwarder1003 implements ResultCallback {
+public final class SmsCodeCallback implements ResultCallback {
     public final LoginPresenter presenter;
 
-    public ProductForwarder1003(LoginPresenter presenter) {
+    public SmsCodeCallback(LoginPresenter presenter) {
         this.presenter = presenter;
     }
 
     /**
-     * Forwards with code 1003 for LoginPresenter's routing.
+     * Forwards with code 1002 for LoginPresenter's routing.
      */
     @Override
     public final void onResult(boolean isString, Object messgeOrResult, int code) {
-        presenter.dispatch(isString, messgeOrResult, code, 1003);
+        presenter.dispatch(isString, messgeOrResult, code, 1002);
     }
 }

@@ -2,10 +2,10 @@ package app.presenter;
 
 import app.network.ResultCallback;
 
-public final class ProductForwarder1004 implements ResultCallback {
+public final class AppConfigCallback implements ResultCallback {
     public final LoginPresenter presenter;
 
-    public ProductForwarder1004(LoginPresenter presenter) {
+    public AppConfigCallback(LoginPresenter presenter) {
         this.presenter = presenter;
     }
 

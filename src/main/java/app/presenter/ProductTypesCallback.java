@@ -2,15 +2,15 @@ package app.presenter;
 
 import app.network.ResultCallback;
 
-public final class LoansForwarder1001 implements ResultCallback {
-    public final LoansPresenter presenter;
+public final class ProductTypesCallback implements ResultCallback {
+    public final HomePresenter presenter;
 
-    public LoansForwarder1001(LoansPresenter presenter) {
+    public ProductTypesCallback(HomePresenter presenter) {
         this.presenter = presenter;
     }
 
     /**
-     * Tags results with 1001, which onObjectResult expects to be a ProductTypesResponse.
+     * Tags results of this presenter's request with code 1001 so dispatch can route them.
      */
     @Override
     public final void onResult(boolean isString, Object messgeOrResult, int code) {

@@ -2,16 +2,13 @@ package app.presenter;
 
 import app.network.ResultCallback;
 
-public final class MineFunForwarder1001 implements ResultCallback {
-    public final MineFunctionPresenter presenter;
+public final class OrderListCallback implements ResultCallback {
+    public final OrderPresenter presenter;
 
-    public MineFunForwarder1001(MineFunctionPresenter presenter) {
+    public OrderListCallback(OrderPresenter presenter) {
         this.presenter = presenter;
     }
 
-    /**
-     * Tags the menu request result with 1001 for MineFunctionPresenter.
-     */
     @Override
     public final void onResult(boolean isString, Object messgeOrResult, int code) {
         presenter.dispatch(isString, messgeOrResult, code, 1001);

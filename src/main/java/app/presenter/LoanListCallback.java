@@ -2,10 +2,10 @@ package app.presenter;
 
 import app.network.ResultCallback;
 
-public final class PresenterForwarder1002 implements ResultCallback {
+public final class LoanListCallback implements ResultCallback {
     public final HomePresenter presenter;
 
-    public PresenterForwarder1002(HomePresenter presenter) {
+    public LoanListCallback(HomePresenter presenter) {
         this.presenter = presenter;
     }
 
