@@ -7,15 +7,15 @@ import com.zendelia.youxin.app.AppCommon
 import com.zendelia.youxin.entity.ProductTypesInfo
 import com.zendelia.youxin.fragment.LoansFragment
 import app.presenter.LoansPresenter
-import ext.listadapter.library.adapter.base.BaseQuickAdapter as a
-import ext.listadapter.library.adapter.base.listener.OnItemClickListener as d
+import ext.listadapter.library.adapter.base.BaseQuickAdapter
+import ext.listadapter.library.adapter.base.listener.OnItemClickListener
 
 /**
  * Handles a tap on a loan product type in the popup list and reloads the loan list filtered by
  * that type.
  */
-class LoanTypeClickListener(val fragment:LoansFragment) : d{
-    override fun onItemClick(adapter: a<*, *>, view: View, position: Int) {
+class LoanTypeClickListener(val fragment:LoansFragment) : OnItemClickListener{
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val info:ProductTypesInfo = adapter.data[position] as ProductTypesInfo
         // Tab 1 writes the chosen name into its own search label; every other tab value uses the
         // second label.

@@ -27,7 +27,7 @@ import com.zendelia.youxin.fragment.MyFragment
 import app.presenter.UpdatePresenter
 import app.view.UpdateCallback
 import kotlinx.android.synthetic.main.activity_main.*
-import app.match.CaseInsensitiveMatcher as MessageEvent
+import app.match.CaseInsensitiveMatcher
 import kotlin.system.exitProcess
 
 //首页
@@ -124,9 +124,9 @@ class MainActivity : BaseActivity(), UpdateCallback, BottomNavigationView.OnNavi
 	}
 
 	/**
-	 * Any MessageEvent, whatever its content, switches the bottom bar to the loans tab.
+	 * Any event, whatever its content, switches the bottom bar to the loans tab.
 	 */
-	override fun onEvent(event: MessageEvent) {
+	override fun onEvent(event: CaseInsensitiveMatcher) {
 		bottomNavigationView?.selectedItemId = R.id.menu_loans
 	}
 

@@ -18,7 +18,7 @@ import app.presenter.UpdatePresenter
 import app.view.UpdateCallback
 import com.kongzue.dialog.v3.MessageDialog
 import app.ui.tip.TipDialog
-import app.match.CaseInsensitiveMatcher as MessageEvent
+import app.match.CaseInsensitiveMatcher
 import lib.common.core.manager.ActivityStack
 
 /**
@@ -141,7 +141,7 @@ class MineInfoActivity : BaseActivity(), UpdateCallback {
 		}
 	}
 
-	override fun onEvent(event: MessageEvent) {
+	override fun onEvent(event: CaseInsensitiveMatcher) {
 	}
 
 	override fun onTreatyChecked(bean: IsCheckTreatyBean) {

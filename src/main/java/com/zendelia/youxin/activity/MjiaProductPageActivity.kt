@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.lee.module_common.base.BaseActivity
 import com.xinxinqianbao.hide.R
 import com.zendelia.youxin.entity.LoanInfo
-import app.match.CaseInsensitiveMatcher as MessageEvent
+import app.match.CaseInsensitiveMatcher
 import java.util.Calendar
 
 /**
@@ -72,6 +72,6 @@ class MjiaProductPageActivity : BaseActivity() {
 		}
 	}
 
-	override fun onEvent(event: MessageEvent) {
+	override fun onEvent(event: CaseInsensitiveMatcher) {
 	}
 }

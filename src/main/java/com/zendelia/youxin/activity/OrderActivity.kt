@@ -25,7 +25,7 @@ import com.zendelia.youxin.net.YocService
 import com.zendelia.youxin.ext.formatAmount
 import kotlinx.android.synthetic.main.activity_order.*
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import unnamed.ColorUtil as ColorHelper
+import unnamed.ColorUtil
 
 class OrderActivity : BaseActivity(), ApplyRecordCallback {
 
@@ -100,9 +100,9 @@ class OrderActivity : BaseActivity(), ApplyRecordCallback {
                     // Result 0 is shown as under review, and every other result value is shown as
                     // completed, matching how onApplyRecordList splits the sublists.
                     if (item.result == 0) helper.setText(R.id.tvType, "正在审核")
-                        .setBackgroundColor(R.id.tvType, ColorHelper.getColor(R.color.color_FF975C))
+                        .setBackgroundColor(R.id.tvType, ColorUtil.getColor(R.color.color_FF975C))
                     else helper.setText(R.id.tvType, "已完成")
-                        .setBackgroundColor(R.id.tvType, ColorHelper.getColor(R.color.color_83D890))
+                        .setBackgroundColor(R.id.tvType, ColorUtil.getColor(R.color.color_83D890))
 
 
                     val options: RequestOptions = RequestOptions()

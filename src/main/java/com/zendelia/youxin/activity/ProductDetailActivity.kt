@@ -30,7 +30,7 @@ import app.listener.TimeSelectListener
 import com.zendelia.youxin.net.YocService
 import app.presenter.ProductDetailForwarder
 import app.presenter.ProductPresenter
-import app.util.TextWatcherBuilder as EditTextWatcher
+import app.util.TextWatcherBuilder
 import app.util.ViewUtils
 import app.view.ProductRecordCallback
 import app.webview.WebUrls
@@ -78,7 +78,7 @@ class ProductDetailActivity : BaseActivity(), ProductRecordCallback {
             ProductDetailClickListener(3, this))
         SoftKeyboardWatcher.attach(this, AmountFocusListener(this))
         val listener =
-            EditTextWatcher().apply {
+            TextWatcherBuilder().apply {
                 afterChanged = {
                     if (it.toString().startsWith("0")) {
                         etMoney.setText("")
