@@ -63,14 +63,14 @@ public final class LoansPresenter extends ResultDispatcher {
     }
 
     @Override
-    public void onStringResult(int code, int trueTokenCodeFalseMessgeCode, String trueTokenCodeFalseMessge) {
-        if (trueTokenCodeFalseMessge == null) {
-            Intrinsics.checkNotNullParameter(trueTokenCodeFalseMessge, "messge");
+    public void onStringResult(int code, int errorCode, String message) {
+        if (message == null) {
+            Intrinsics.checkNotNullParameter(message, "message");
             throw null;
         }
 
         // Every string result, whatever its code, is shown to the view as an error message.
-        loansView.onError(trueTokenCodeFalseMessge);
+        loansView.onError(message);
     }
 
     @Override

@@ -28,13 +28,13 @@ public final class MineFunctionPresenter extends ResultDispatcher {
     }
 
     @Override
-    public void onStringResult(int code, int trueTokenCodeFalseMessgeCode, String trueTokenCodeFalseMessge) {
-        if (trueTokenCodeFalseMessge == null) {
-            Intrinsics.checkNotNullParameter(trueTokenCodeFalseMessge, "messge");
+    public void onStringResult(int code, int errorCode, String message) {
+        if (message == null) {
+            Intrinsics.checkNotNullParameter(message, "message");
             throw null;
         }
 
-        mineFunView.onError(trueTokenCodeFalseMessge);
+        mineFunView.onError(message);
     }
 
     @Override

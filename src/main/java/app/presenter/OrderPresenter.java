@@ -33,13 +33,13 @@ public final class OrderPresenter extends ResultDispatcher {
     }
 
     @Override
-    public void onStringResult(int code, int trueTokenCodeFalseMessgeCode, String trueTokenCodeFalseMessge) {
-        if (trueTokenCodeFalseMessge == null) {
-            Intrinsics.checkNotNullParameter(trueTokenCodeFalseMessge, "messge");
+    public void onStringResult(int code, int errorCode, String message) {
+        if (message == null) {
+            Intrinsics.checkNotNullParameter(message, "message");
             throw null;
         }
 
-        orderView.onError(trueTokenCodeFalseMessge);
+        orderView.onError(message);
     }
 
     @Override

@@ -116,13 +116,12 @@ public class WebViewActivity extends BaseActivity implements PageEventListener, 
         if (immeStateBar) {
             BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.transparent));
         }
-        View viewById = findViewByIdCached(R.id.ll_error_refresh);
-        if (viewById != null) {
-            viewById.setOnClickListener(v -> {
+        View errorView = findViewByIdCached(R.id.ll_error_refresh);
+        if (errorView != null) {
+            errorView.setOnClickListener(v -> {
                 {
-                    View viewById1 = findViewByIdCached(R.id.ll_error_refresh);
-                    if (viewById1 != null) {
-                        viewById1.setVisibility(View.GONE);
+                    if (errorView != null) {
+                        errorView.setVisibility(View.GONE);
                     }
                     CustomWebView webView = (CustomWebView) findViewByIdCached(R.id.wv_content);
                     if (webView != null) {
@@ -166,25 +165,24 @@ public class WebViewActivity extends BaseActivity implements PageEventListener, 
                 customToolbar.setVisibility(View.GONE);
         } else {
             if (showCloseBtn) {
-                ImageButton variableName = (ImageButton) findViewByIdCached(R.id.btn_toolbar_left_2);
-                if (variableName != null)
-                    variableName.setImageResource(R.drawable.ic_back);
+                ImageButton closeButton = (ImageButton) findViewByIdCached(R.id.btn_toolbar_left_2);
+                if (closeButton != null)
+                    closeButton.setImageResource(R.drawable.ic_back);
             }
-            ImageButton variableName = (ImageButton) findViewByIdCached(R.id.btn_toolbar_left_2);
-            if (variableName != null)
-                variableName.setVisibility(showCloseBtn ? View.VISIBLE : View.GONE);
+            ImageButton closeButton = (ImageButton) findViewByIdCached(R.id.btn_toolbar_left_2);
+            if (closeButton != null)
+                closeButton.setVisibility(showCloseBtn ? View.VISIBLE : View.GONE);
 
-            ImageButton variableName2 = (ImageButton) findViewByIdCached(R.id.btn_toolbar_left_2);
-            if (variableName2 != null)
-                variableName2.setOnClickListener((view) -> {
+            if (closeButton != null)
+                closeButton.setOnClickListener((view) -> {
                     WebViewActivity.this.finish();
                 });
 
             View customToolbar = findViewByIdCached(R.id.custom_toolbar);
             customToolbar.setVisibility(View.VISIBLE);
-            TextView variableName3 = (TextView) findViewByIdCached(R.id.tv_toolbar_title);
-            if (variableName3 != null)
-                variableName3.setText(this.title != null && this.title.length() > 0 ? this.title : title);
+            TextView titleView = (TextView) findViewByIdCached(R.id.tv_toolbar_title);
+            if (titleView != null)
+                titleView.setText(this.title != null && this.title.length() > 0 ? this.title : title);
         }
     }
 
@@ -208,20 +206,18 @@ public class WebViewActivity extends BaseActivity implements PageEventListener, 
                 CustomWebView webView = (CustomWebView) findViewByIdCached(R.id.wv_content);
                 if (webView != null)
                     webView.reload();
-                TextView variableName = (TextView) findViewByIdCached(R.id.btn_toolbar_right);
-                if (variableName != null)
-                    variableName.setText("");
+                TextView rightButton = (TextView) findViewByIdCached(R.id.btn_toolbar_right);
+                if (rightButton != null)
+                    rightButton.setText("");
 
-                TextView variableName1 = (TextView) findViewByIdCached(R.id.btn_toolbar_right);
-                if (variableName1 != null) {
-                    ViewParent parent = variableName1.getParent();
+                if (rightButton != null) {
+                    ViewParent parent = rightButton.getParent();
                     if (parent != null)
                         parent.requestLayout();
                 }
 
-                TextView variableName2 = (TextView) findViewByIdCached(R.id.btn_toolbar_right);
-                if (variableName2 != null)
-                    variableName2.postInvalidate();
+                if (rightButton != null)
+                    rightButton.postInvalidate();
             }
         } else if (kotlin.collections.ArraysKt.contains(BaseWebViewHelper.statusCodes, requestCode)) {
             if (webViewHelper != null) {
@@ -310,9 +306,9 @@ public class WebViewActivity extends BaseActivity implements PageEventListener, 
     @Override
     public void onBackPressed() {
         Runnable runnable = () -> {
-            TextView variableName = (TextView) findViewByIdCached(R.id.btn_toolbar_right);
-            if (variableName != null)
-                variableName.setText("");
+            TextView rightButton = (TextView) findViewByIdCached(R.id.btn_toolbar_right);
+            if (rightButton != null)
+                rightButton.setText("");
             {
                 BaseWebViewHelper helper = webViewHelper;
                 if (helper != null) {
@@ -340,14 +336,14 @@ public class WebViewActivity extends BaseActivity implements PageEventListener, 
     @Override
     public void onPageReset() {
         System.out.println("onMainFrameError");
-        View variableName = findViewByIdCached(R.id.ll_error_refresh);
-        if (variableName != null)
-            variableName.setVisibility(View.VISIBLE);
+        View errorView = findViewByIdCached(R.id.ll_error_refresh);
+        if (errorView != null)
+            errorView.setVisibility(View.VISIBLE);
 
 
-        View variableName1 = findViewByIdCached(R.id.wv_content);
-        if (variableName1 != null)
-            variableName1.setVisibility(View.GONE);
+        View webView = findViewByIdCached(R.id.wv_content);
+        if (webView != null)
+            webView.setVisibility(View.GONE);
 
 
     }
