@@ -8,6 +8,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -51,7 +52,7 @@ public class PrivacyAgreementDialog extends Dialog  {
         }
         catch (Exception e)
         {
-            LoggerHolder.instance.logFormat(6, null, "logger="+e.toString(), new Object[0]);
+            LoggerHolder.instance.logFormat(Log.ERROR, null, "logger="+e.toString(), new Object[0]);
         }
         yesButton.setOnClickListener(view -> {
 

@@ -27,8 +27,7 @@ public final class FunctionAdapter extends ext.listadapter.library.adapter.base.
         StringBuilder iconUrl = iconBuilder.append(it.strIcon);
         // The same placeholder serves for loading and for errors; unlike LoanAdapter, no corner
         // rounding is applied.
-        RequestOptions baseOptions = new RequestOptions().placeholder(R.mipmap.ic_app_logo_place).error(R.mipmap.ic_app_logo_place).fitCenter();
-        RequestOptions options = baseOptions;
+        RequestOptions options = new RequestOptions().placeholder(R.mipmap.ic_app_logo_place).error(R.mipmap.ic_app_logo_place).fitCenter();
         Context context = getContext();
         Glide.with(context).load(iconUrl.toString()).apply(options).into((ImageView) holder.getView(R.id.icon));
     }

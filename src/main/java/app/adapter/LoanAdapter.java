@@ -32,8 +32,7 @@ public final class LoanAdapter extends ext.listadapter.library.adapter.base.Base
 
         StringBuilder logoUrl = logoBuilder.append(it.getTextProLogo());
         // The placeholder is also the error image; the logo corners are rounded with a value of 8.
-        RequestOptions baseOptions = new RequestOptions().placeholder(R.mipmap.ic_app_logo_place).error(R.mipmap.ic_app_logo_place).fitCenter().transform(new RoundedCorners(8));
-        RequestOptions options = baseOptions;
+        RequestOptions options = new RequestOptions().placeholder(R.mipmap.ic_app_logo_place).error(R.mipmap.ic_app_logo_place).fitCenter().transform(new RoundedCorners(8));
         Context context = getContext();
 
         Glide.with(context).load(logoUrl.toString()).apply(options).into((ImageView) holder.getView(R.id.ivLogo));

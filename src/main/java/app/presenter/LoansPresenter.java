@@ -3,10 +3,9 @@ package app.presenter;
 import android.content.Context;
 
 import app.init.ResultDispatcher;
-import app.network.ResultCallback;
 import app.view.ProductListCallback;
 
-import com.lee.module_common.net.PageResponse;
+import com.zendelia.youxin.entity.LoanInfo;
 import com.zendelia.youxin.entity.ProductTypesInfo;
 import com.zendelia.youxin.net.YocService;
 import com.zendelia.youxin.response.LoanListResponse;
@@ -59,7 +58,7 @@ public final class LoansPresenter extends ResultDispatcher {
         params.put("mold", mold);
 
         // Results come back through LoansForwarder1002 with code 1002.
-        YocService.Companion.getInstance().getTextProTypes(this.context, params, (ResultCallback) (new LoansForwarder1002(this)));
+        YocService.Companion.getInstance().getTextProTypes(this.context, params, new LoansForwarder1002(this));
     }
 
     @Override
@@ -79,20 +78,18 @@ public final class LoansPresenter extends ResultDispatcher {
         switch (code) {
             case 1001:
                 if (result instanceof ProductTypesResponse) {
-                    ProductListCallback view = loansView;
                     List<ProductTypesInfo> data = ((ProductTypesResponse) result).data;
                     Intrinsics.checkNotNullExpressionValue(data, "result.data");
-                    view.onProductTypesList(data);
+                    loansView.onProductTypesList(data);
                 }
                 break;
             case 1002:
                 if (result instanceof LoanListResponse) {
-                    ProductListCallback view = loansView;
                     // The list sits one level down inside the paged response, which is unwrapped
                     // here.
-                    Object data = ((PageResponse) ((LoanListResponse) result).data).data;
+                    List<LoanInfo> data = ((LoanListResponse) result).data.data;
                     Intrinsics.checkNotNullExpressionValue(data, "result.data.data");
-                    view.onLoanList((List) data);
+                    loansView.onLoanList(data);
                 }
                 break;
         }

@@ -52,9 +52,8 @@ public final class MineFunctionPresenter extends ResultDispatcher {
                     // A wrong type or null data falls through to the "no menu configured" error;
                     // an empty list is still passed to the view.
                     if (data != null) {
-                        LocationCallback view = mineFunView;
                         Intrinsics.checkNotNullExpressionValue(data, "result.data");
-                        view.onLocationList(data);
+                        mineFunView.onLocationList(data);
                         return;
                     }
                 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.init.ResultDispatcher;
 import app.view.ApplyRecordCallback;
 
-import com.lee.module_common.net.PageResponse;
+import com.zendelia.youxin.entity.ApplyRecordBean;
 import com.zendelia.youxin.response.OrderListResponse;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -49,11 +49,10 @@ public final class OrderPresenter extends ResultDispatcher {
                 // The paged data is checked for null first; a null or mismatched result is ignored
                 // with no error shown.
                 if (result instanceof OrderListResponse
-                        && ((PageResponse) ((OrderListResponse) result).data).data != null) {
-                    ApplyRecordCallback view = orderView;
-                    Object data = ((PageResponse) ((OrderListResponse) result).data).data;
+                        && ((OrderListResponse) result).data.data != null) {
+                    List<ApplyRecordBean> data = ((OrderListResponse) result).data.data;
                     Intrinsics.checkNotNullExpressionValue(data, "result.data.data");
-                    view.onApplyRecordList((List) data);
+                    orderView.onApplyRecordList(data);
                 }
         }
     }

@@ -29,23 +29,21 @@ public class UpdateDownloadCallback implements DownloadService.DownloadCallback 
     // Download started: shows the progress bar.
     @Override
     public void onStart() {
-        UpdateDialogFragment fragment = this.fragment;
         // Every UI callback here does nothing while the fragment is being removed.
         if (!fragment.isRemoving()) {
             fragment.mNumberProgressBar.setVisibility(View.VISIBLE);
-            this.fragment.mUpdateOkButton.setVisibility(View.GONE);
+            fragment.mUpdateOkButton.setVisibility(View.GONE);
         }
     }
 
     // Download finished.
     @Override
     public boolean onFinish(File file) {
-        UpdateDialogFragment fragment = this.fragment;
         if (!fragment.isRemoving()) {
             if (fragment.mUpdateApp.isConstraint()) {
-                this.fragment.showInstallBtn(file);
+                fragment.showInstallBtn(file);
             } else {
-                this.fragment.dismissAllowingStateLoss();
+                fragment.dismissAllowingStateLoss();
             }
         }
         // Always returns true, whichever branch ran.
@@ -55,20 +53,19 @@ public class UpdateDownloadCallback implements DownloadService.DownloadCallback 
     // Download progress, as a fraction of 1.
     @Override
     public void onProgress(float progress, long totalSize) {
-        UpdateDialogFragment fragment = this.fragment;
         if (!fragment.isRemoving()) {
             // Converts a fraction in 0..1 to a percent, for example 0.456 becomes 46 of a maximum
             // of 100.
             fragment.mNumberProgressBar.setProgress(Math.round(progress * 100.0f));
-            this.fragment.mNumberProgressBar.setMax(100);
+            fragment.mNumberProgressBar.setMax(100);
         }
     }
 
     // Download failed: closes the dialog.
     @Override
     public void onError(String error) {
-        if (!this.fragment.isRemoving()) {
-            this.fragment.dismissAllowingStateLoss();
+        if (!fragment.isRemoving()) {
+            fragment.dismissAllowingStateLoss();
         }
     }
 
@@ -76,10 +73,10 @@ public class UpdateDownloadCallback implements DownloadService.DownloadCallback 
     @Override
     public boolean onInstallAppAndAppOnForeground(File file) {
         // The dialog is dismissed before installing, and only when the update is not forced.
-        if (!this.fragment.mUpdateApp.isConstraint()) {
-            this.fragment.dismiss();
+        if (!fragment.mUpdateApp.isConstraint()) {
+            fragment.dismiss();
         }
-        Activity activity = this.fragment.mActivity;
+        Activity activity = fragment.mActivity;
         if (activity != null) {
             AppInstallHelper.installApk(activity, file);
             return true;

@@ -24,7 +24,7 @@ public final class BaseWebViewClient extends WebViewClient {
 
 	@Override
 	public void onPageFinished(WebView webView, String str) {
-		System.out.println((Object) ("onPageFinished url -> " + str));
+		System.out.println("onPageFinished url -> " + str);
 		helper.onTitleChanged(webView);
 		// The title is refreshed before the finished callback runs, so listeners see the current
 		// title.
@@ -33,7 +33,7 @@ public final class BaseWebViewClient extends WebViewClient {
 
 	@Override
 	public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-		System.out.println((Object) ("onPageStarted url -> " + str));
+		System.out.println("onPageStarted url -> " + str);
 		helper.callback.onPageStarted();
 	}
 

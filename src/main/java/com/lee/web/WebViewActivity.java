@@ -221,7 +221,7 @@ public class WebViewActivity extends BaseActivity implements PageEventListener, 
             }
         } else if (kotlin.collections.ArraysKt.contains(BaseWebViewHelper.statusCodes, requestCode)) {
             if (webViewHelper != null) {
-                FileChooserClient client = (FileChooserClient) webViewHelper.chromeClient.getValue();
+                FileChooserClient client = webViewHelper.chromeClient.getValue();
                 if (requestCode == 100) {
                     if (client.uploadMessage == null && client.filePathCallback == null) {
                         return;

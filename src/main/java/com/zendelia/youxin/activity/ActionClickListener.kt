@@ -22,13 +22,13 @@ class ActionClickListener(private val index: Int, private val target: Any) : Vie
 			}
 			1 -> {
 				val parent = target as IdentityAuth2Activity
-				val mProcheckBox = parent.findViewById<CheckBox>(ViewIds.cbProto) as CheckBox
-				val mSocialLayout = parent.findViewById<TagFlowLayout>(ViewIds.tagSocial) as TagFlowLayout
-				val mFundLayout = parent.findViewById<TagFlowLayout>(ViewIds.tagFund) as TagFlowLayout
-				val mHouseLayout = parent.findViewById<TagFlowLayout>(ViewIds.tagHouse) as TagFlowLayout
-				val mCarLayout = parent.findViewById<TagFlowLayout>(ViewIds.tagCar) as TagFlowLayout
-				val mInsuranceLayout = parent.findViewById<TagFlowLayout>(ViewIds.tagIns) as TagFlowLayout
-				val mSesLayout = parent.findViewById<TagFlowLayout>(ViewIds.tagSes) as TagFlowLayout
+				val mProcheckBox = parent.findViewById<CheckBox>(ViewIds.cbProto)
+				val mSocialLayout = parent.findViewById<TagFlowLayout>(ViewIds.tagSocial)
+				val mFundLayout = parent.findViewById<TagFlowLayout>(ViewIds.tagFund)
+				val mHouseLayout = parent.findViewById<TagFlowLayout>(ViewIds.tagHouse)
+				val mCarLayout = parent.findViewById<TagFlowLayout>(ViewIds.tagCar)
+				val mInsuranceLayout = parent.findViewById<TagFlowLayout>(ViewIds.tagIns)
+				val mSesLayout = parent.findViewById<TagFlowLayout>(ViewIds.tagSes)
 				// Checks run in a fixed order and stop at the first failure, so only one toast
 				// shows per tap.
 				if (!mProcheckBox.isChecked) {

@@ -184,7 +184,6 @@ class MainActivity : BaseActivity(), UpdateCallback, BottomNavigationView.OnNavi
 			// Reselecting the current tab does nothing, so no empty transaction is committed.
 			return
 		}
-		val supportFragmentManager = supportFragmentManager
 		val transaction = supportFragmentManager.beginTransaction()
 
 		// 2. 如果当前Fragment不为空，隐藏当前Fragment

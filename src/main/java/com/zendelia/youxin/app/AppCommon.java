@@ -16,8 +16,7 @@ public final class AppCommon {
         public final UserInfo getUserInfo() {
             // Falls back to the JSON of a default UserInfo when SP_USER is unset, so a fresh
             // install still yields a non-null object to deserialize.
-            Object userInfo = GsonUtils.fromJson(SPStaticUtils.getString(SP_USER, GsonUtils.toJson(new UserInfo())), UserInfo.class);
-            return (UserInfo) userInfo;
+            return GsonUtils.fromJson(SPStaticUtils.getString(SP_USER, GsonUtils.toJson(new UserInfo())), UserInfo.class);
         }
 
         /**
@@ -26,14 +25,12 @@ public final class AppCommon {
          */
         public final int getOpenTreatyState() {
             StringBuilder key = new StringBuilder();
-            Companion companion = this;
-            return SPStaticUtils.getInt(key.append(companion.getUserInfo().getUserPhone()).append(IS_OPEN_TREATY).toString(), 1);
+            return SPStaticUtils.getInt(key.append(getUserInfo().getUserPhone()).append(IS_OPEN_TREATY).toString(), 1);
         }
 
         public final String getFilterValue() {
             // Returns "-1" when no filter has been stored.
-            String value = SPStaticUtils.getString(FILTER_VALUE, "-1");
-            return value;
+            return SPStaticUtils.getString(FILTER_VALUE, "-1");
         }
 
         /**
@@ -42,13 +39,11 @@ public final class AppCommon {
          */
         public final void setOpenTreatyState(int state) {
             StringBuilder key = new StringBuilder();
-            Companion companion = this;
-            SPStaticUtils.put(key.append(companion.getUserInfo().getUserPhone()).append(IS_OPEN_TREATY).toString(), state);
+            SPStaticUtils.put(key.append(getUserInfo().getUserPhone()).append(IS_OPEN_TREATY).toString(), state);
         }
 
         public final String getImageAddress() {
-            String value = SPStaticUtils.getString(IMAGE_ADDRESS, "");
-            return value;
+            return SPStaticUtils.getString(IMAGE_ADDRESS, "");
         }
 
         /**

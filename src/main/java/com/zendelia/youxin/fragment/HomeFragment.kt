@@ -48,12 +48,9 @@ class HomeFragment : BaseFragment(), OnRefreshLoadMoreListener, ExposureCallback
         // Registration is undone in onStop, so events posted after the fragment stops are not
         // delivered to eventCallBack.
         EventBus.getDefault().register(this)
-        val tv_title = tv_title
         tv_title?.visibility = View.GONE
-        var layout_search = layout_search
         layout_search?.visibility = View.GONE
 
-        var refreshLayout = refreshLayout
         refreshLayout.setOnRefreshLoadMoreListener(this)
         val mManager = LinearLayoutManager(context)
         recyclerview.layoutManager = mManager

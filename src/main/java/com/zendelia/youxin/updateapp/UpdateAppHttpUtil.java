@@ -97,7 +97,7 @@ public class UpdateAppHttpUtil implements HttpManager {
                     DownloadService.DownloadCallback listener = downloadCallback.mCallBack;
                     if (listener != null) {
                         listener.setMax(total);
-                        downloadCallback.mCallBack.onProgress(progress, total);
+                        listener.onProgress(progress, total);
                     }
                     NotificationCompat.Builder builder = downloadCallback.service.mBuilder;
                     if (builder != null) {
@@ -106,7 +106,7 @@ public class UpdateAppHttpUtil implements HttpManager {
                         // Max 100 with progress set to percent gives a determinate bar.
                         builder.setProgress(100, percent, false);
                         builder.setWhen(System.currentTimeMillis());
-                        Notification notification = downloadCallback.service.mBuilder.build();
+                        Notification notification = builder.build();
                         notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONLY_ALERT_ONCE;
                         // Reuses notification id 0, so each update replaces the same entry.
                         downloadCallback.service.mNotificationManager.notify(0, notification);
@@ -152,7 +152,7 @@ public class UpdateAppHttpUtil implements HttpManager {
                             builder.setProgress(0, 0, false);
                             // Every default: sound, vibration and lights.
                             builder.setDefaults(Notification.DEFAULT_ALL);
-                            Notification finished = service.mBuilder.build();
+                            Notification finished = builder.build();
                             // Tapping the notification dismisses it.
                             finished.flags = Notification.FLAG_AUTO_CANCEL;
                             service.mNotificationManager.notify(0, finished);
