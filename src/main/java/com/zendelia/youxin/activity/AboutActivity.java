@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 @Route(path = "/mine/about")
 public final class AboutActivity extends BaseActivity {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     @Override
     public int getLayoutId() {
@@ -26,7 +26,7 @@ public final class AboutActivity extends BaseActivity {
     public void initView() {
         // The view lookup may return null when the layout lacks tvVerName, so the text is only set
         // if it exists.
-        TextView textView = (TextView) _$_findCachedViewById(R.id.tvVerName);
+        TextView textView = (TextView) findViewByIdCached(R.id.tvVerName);
         if (textView != null) {
             StringBuilder versionText = (new StringBuilder()).append("版本号：");
             textView.setText(versionText.append(CommonUtils.getApiVersion()).toString());
@@ -51,15 +51,15 @@ public final class AboutActivity extends BaseActivity {
      * Caches findViewById results per id. A missing view is cached as null but looked up again on
      * each call, because a null hit is treated as a miss.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findViewByIdCached(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
