@@ -16,14 +16,14 @@ public abstract class ResultDispatcher {
      *
      * @param success      接口是否访问成功
      * @param result       接口返回数据或提示信息
-     * @param requestCodeK 请求码，原样传给结果回调
+     * @param requestCode  请求码，原样传给结果回调
      * @param code         结果码，0 为成功
      */
-    public void dispatch(boolean success, Object result, int code, int requestCodeK) {
+    public void dispatch(boolean success, Object result, int code, int requestCode) {
         if (success && code == 0) {
-            onObjectResult(result, requestCodeK);
+            onObjectResult(result, requestCode);
         } else {
-            onStringResult(requestCodeK, code, (String) result);
+            onStringResult(requestCode, code, (String) result);
         }
     }
 

@@ -20,8 +20,8 @@ public class PrettyPrinter implements LogStrategy {
 		this.tag = builder.tag;
 	}
 
-	public final void println(int priority, String tag, String str) {
-		if (str == null) {
+	public final void println(int priority, String tag, String message) {
+		if (message == null) {
 			throw null;
 		}
 		// Printing requires an adapter; a builder left without one makes every call throw.
@@ -31,16 +31,16 @@ public class PrettyPrinter implements LogStrategy {
 
 		// Log.println needs a tag, so a missing one becomes "NO_TAG".
 		if (tag == null) tag = "NO_TAG";
-		Log.println(priority, tag, str);
+		Log.println(priority, tag, message);
 	}
 
-	public final void printLines(int i, String str, String str2) {
+	public final void printLines(int priority, String tag, String message) {
 		// Each line is printed separately with a box border prefix, e.g. "a\nb" gives "│ a" and "│
 		// b".
-		String[] split = str2.split(System.getProperty("line.separator"));
+		String[] split = message.split(System.getProperty("line.separator"));
 		int length = split.length;
-		for (int i2 = 0; i2 < length; i2++) {
-			println(i, str, "\u2502 " + split[i2]);
+		for (int index = 0; index < length; index++) {
+			println(priority, tag, "\u2502 " + split[index]);
 		}
 	}
 

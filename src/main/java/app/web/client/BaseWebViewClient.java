@@ -23,8 +23,8 @@ public final class BaseWebViewClient extends WebViewClient {
 	}
 
 	@Override
-	public void onPageFinished(WebView webView, String str) {
-		System.out.println("onPageFinished url -> " + str);
+	public void onPageFinished(WebView webView, String url) {
+		System.out.println("onPageFinished url -> " + url);
 		helper.onTitleChanged(webView);
 		// The title is refreshed before the finished callback runs, so listeners see the current
 		// title.
@@ -32,8 +32,8 @@ public final class BaseWebViewClient extends WebViewClient {
 	}
 
 	@Override
-	public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-		System.out.println("onPageStarted url -> " + str);
+	public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+		System.out.println("onPageStarted url -> " + url);
 		helper.callback.onPageStarted();
 	}
 
@@ -61,9 +61,9 @@ public final class BaseWebViewClient extends WebViewClient {
 	}
 
 	@Override
-	public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+	public boolean shouldOverrideUrlLoading(WebView webView, String url) {
 		// Refreshes the title on each navigation and keeps the default loading decision.
 		helper.onTitleChanged(webView);
-		return super.shouldOverrideUrlLoading(webView, str);
+		return super.shouldOverrideUrlLoading(webView, url);
 	}
 }

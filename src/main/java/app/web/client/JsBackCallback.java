@@ -21,9 +21,9 @@ public final class JsBackCallback<T> implements ValueCallback<String> {
 	}
 
 	@Override
-	public final void onReceiveValue(String str) {
+	public final void onReceiveValue(String value) {
 		// Go back or close unless the page reported "true" for the back action
-		if (!"true".equals(str)) {
+		if (!"true".equals(value)) {
 			WebView webView = helper.webView;
 			// A blank page is never stepped back from; the activity is closed instead.
 			if (webView != null && webView.canGoBack() && !"about:blank".equals(pageUrl)) {

@@ -13,9 +13,9 @@ public interface PageEventListener {
 
 	void onPageFinished();
 
-	void onLoadUrl(WebView webView, String str);
+	void onLoadUrl(WebView webView, String url);
 
-	void onJsResult(String str);
+	void onJsResult(String result);
 
-	void onUrlResult(String str);
+	void onUrlResult(String title);
 }

@@ -15,7 +15,7 @@ public final class UrlValueCallback<T> implements ValueCallback<String> {
 	}
 
 	@Override
-	public final void onReceiveValue(String str) {
-		this.helper.callback.onJsResult(str);
+	public final void onReceiveValue(String value) {
+		this.helper.callback.onJsResult(value);
 	}
 }
