@@ -15,6 +15,7 @@ import com.xinxinqianbao.hide.R;
 import com.zendelia.youxin.activity.AboutActivity;
 import com.zendelia.youxin.activity.ProtocolActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class AgreementsAboutTest {
     @Before
     public void setUp() throws Exception {
         TestApi.ensureStarted();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestApi.settle();
     }
 
     private static <T extends Activity> T route(String path, Class<T> screen) {

@@ -15,6 +15,7 @@ import com.zendelia.youxin.activity.MainActivity;
 import com.zendelia.youxin.activity.WelcomeActivity;
 import com.zendelia.youxin.app.YOCApplication;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class AppStartTest {
     @Before
     public void startApi() throws Exception {
         TestApi.ensureStarted();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestApi.settle();
     }
 
     /** Runs the splash, then brings up the screen it opens. */

@@ -19,6 +19,7 @@ import com.zendelia.youxin.activity.MjiaProductPageActivity;
 import com.zendelia.youxin.activity.ProductDetailActivity;
 import com.zendelia.youxin.entity.LoanInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class ApplyFlowTest {
     @Before
     public void startApi() throws Exception {
         TestApi.ensureStarted();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestApi.settle();
     }
 
     /** Ticks the agreement, types the amount and taps apply. */

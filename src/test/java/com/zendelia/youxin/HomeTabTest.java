@@ -15,6 +15,7 @@ import com.xinxinqianbao.hide.R;
 import com.zendelia.youxin.activity.MainActivity;
 import com.zendelia.youxin.fragment.HomeFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class HomeTabTest {
         home = MainScreenTest.find(main, HomeFragment.class).getView();
         list = home.findViewById(R.id.recyclerview);
         TestApi.until(() -> list.getChildCount() == 5);           // header, three loans, footer
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestApi.settle();
     }
 
     private static String text(View root, int id) {

@@ -20,6 +20,7 @@ import com.zendelia.youxin.activity.ProductDetailActivity;
 import com.zendelia.youxin.entity.LoanInfo;
 import com.zendelia.youxin.widgets.flowlayout.TagFlowLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class IdentityStepsTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
                 .applicationInfo.metaData.putString("YOC_CHANNEL", "xinxin_vivo");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestApi.settle();
     }
 
     /** Starts the activity the given one started last. */

@@ -19,6 +19,7 @@ import com.zendelia.youxin.activity.MainActivity;
 import com.zendelia.youxin.fragment.LoansFragment;
 
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class LoansTabTest {
         list = loans.getView().findViewById(R.id.recyclerview);
         refresh = loans.getView().findViewById(R.id.refreshLayout);
         TestApi.until(() -> list.getChildCount() == 5);           // page 1 of type 1 (seven loans)
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestApi.settle();
     }
 
     private static String name(View row) {

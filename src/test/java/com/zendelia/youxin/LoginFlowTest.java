@@ -23,6 +23,7 @@ import com.zendelia.youxin.activity.MainActivity;
 import com.zendelia.youxin.app.AppCommon;
 import com.zendelia.youxin.entity.UserInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class LoginFlowTest {
     @Before
     public void startApi() throws Exception {
         TestApi.ensureStarted();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestApi.settle();
     }
 
     private static LoginActivity launch() {

@@ -25,6 +25,7 @@ import com.zendelia.youxin.fragment.MyFragment;
 
 import dialog.UpdateDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class MainScreenTest {
         TestApi.ensureStarted();
         SPStaticUtils.put("SP_USER", "{\"nickName\":\"小信\",\"userPhone\":\"13800138000\",\"token\":\"t\"}");
         SPStaticUtils.put("image_address", "http://127.0.0.1:8089/images/");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestApi.settle();
     }
 
     /** The tab fragment of that class, found by the tag that MainActivity adds it under. */

@@ -25,6 +25,7 @@ import com.zendelia.youxin.response.FunctionResponse;
 
 import app.presenter.MineFunctionPresenter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class MineTabTest {
         TestApi.ensureStarted();
         SPStaticUtils.put("SP_USER", "{\"nickName\":\"小信\",\"userPhone\":\"13800138000\",\"token\":\"t\"}");
         SPStaticUtils.put("image_address", "http://127.0.0.1:8089/images/");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestApi.settle();
     }
 
     private static String next(ShadowApplication app) {

@@ -20,6 +20,7 @@ import com.zendelia.youxin.app.AppCommon;
 import com.zendelia.youxin.net.YocService;
 import com.zendelia.youxin.response.LoanListResponse;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,11 @@ public class NetworkTest {
     public void setUp() throws Exception {
         TestApi.ensureStarted();
         api = YocService.getInstance().api(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestApi.settle();
     }
 
     private Object[] awaitResult() throws InterruptedException {

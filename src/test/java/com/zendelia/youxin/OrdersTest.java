@@ -18,6 +18,7 @@ import com.zendelia.youxin.activity.OrderDetailActivity;
 import com.zendelia.youxin.entity.ApplyRecordBean;
 import com.zendelia.youxin.net.YocService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class OrdersTest {
     public void setUp() throws Exception {
         TestApi.ensureStarted();
         TestApi.login("13900000006");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestApi.settle();
     }
 
     private static String text(android.view.View root, int id) {

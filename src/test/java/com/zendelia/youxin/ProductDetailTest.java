@@ -21,6 +21,7 @@ import com.xinxinqianbao.hide.R;
 import com.zendelia.youxin.activity.ProductDetailActivity;
 import com.zendelia.youxin.entity.LoanInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class ProductDetailTest {
     @Before
     public void startApi() throws Exception {
         TestApi.ensureStarted();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestApi.settle();
     }
 
     /** Opens the detail screen with the stand-in's loan as the home and loans lists do; waits for the detail request. */

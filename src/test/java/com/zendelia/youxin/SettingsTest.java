@@ -17,6 +17,7 @@ import com.zendelia.youxin.activity.LoginActivity;
 import com.zendelia.youxin.activity.MainActivity;
 import com.zendelia.youxin.activity.MineInfoActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class SettingsTest {
         SPStaticUtils.put("filter_value", "1");
         SPStaticUtils.put("image_address", "http://127.0.0.1:8089/images/");
         SPStaticUtils.put("is_check_treaty", 1);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestApi.settle();
     }
 
     @Test

@@ -27,6 +27,18 @@ public final class TestApi {
         }
     }
 
+    /**
+     * Waits (at most ~5 s) until no app request is running, so that no reply is handed to the main
+     * looper of the next test (OkHttp names a thread after the URL while it runs a call).
+     */
+    public static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end && Thread.getAllStackTraces().keySet().stream()
+                .anyMatch(thread -> thread.getName().startsWith("OkHttp http"))) {
+            Thread.sleep(10);
+        }
+    }
+
     /** Logs phone in through the app's AppApi (SMS code, then login) and stores the user as LoginActivity does. */
     public static void login(String phone) throws Exception {
         app.api.AppApi appApi = com.zendelia.youxin.net.YocService.getInstance().api(org.robolectric.RuntimeEnvironment.getApplication());

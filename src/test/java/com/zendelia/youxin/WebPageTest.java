@@ -25,6 +25,7 @@ import com.blankj.utilcode.util.SPStaticUtils;
 import com.lee.web.WebViewActivity;
 import com.xinxinqianbao.hide.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class WebPageTest {
     @Before
     public void setUp() throws Exception {
         TestApi.ensureStarted();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestApi.settle();
     }
 
     /** Starts the screen from the intent the app's own launch code started. */
